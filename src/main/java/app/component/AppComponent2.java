@@ -1,0 +1,44 @@
+package app.component;
+
+import core.AppSettings;
+import core.AppState;
+import core.NavigationGraph;
+import core.Route;
+import data.DownloadRepository;
+import data.ScreenProvider;
+import network.NetworkClient;
+import theme.MapStyle;
+import theme.UiTheme;
+
+/**
+ * Entry points into one object graph, built through Builder2; callers pick an accessor by its
+ * return type.
+ */
+public interface AppComponent2 {
+
+    interface Builder2 {
+
+        /**
+         * Returns the builder itself, so withModule and build can be chained.
+         */
+        Builder2 withModule(Route module);
+
+        AppComponent2 build();
+    }
+
+    UiTheme getPlaybackController();
+
+    MapStyle getImageLoader();
+
+    AppSettings getSettingsRepository();
+
+    NavigationGraph getAnalytics();
+
+    NetworkClient getStorage();
+
+    ScreenProvider getConfig();
+
+    DownloadRepository getDownloadRepository();
+
+    AppState getNetworkClient();
+}

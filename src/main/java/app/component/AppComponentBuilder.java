@@ -1,0 +1,17 @@
+package app.component;
+
+import config.ConfigProvider;
+
+import android.content.Context;
+
+/**
+ * Setters return the builder for chaining; build yields an AppComponent, not an AppComponent2.
+ */
+public interface AppComponentBuilder {
+
+    AppComponentBuilder setContext(Context context);
+
+    AppComponentBuilder setConfig(ConfigProvider config);
+
+    AppComponent build();
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Creates a retained component bound to the single app component.
+ */
+final class ActivityRetainedComponentBuilder implements v6.b_2
+{
+    private final AppComponent appComponent;
+
+    ActivityRetainedComponentBuilder(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final u6.b_2 build() {
+        return new ActivityRetainedComponentImpl(this.appComponent);
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import android.app.Application;
+
+import com.quavimex.cleverguide.CleverGuideApp;
+
+public abstract class HiltCleverGuideApp extends Application implements z6.b_2 {
+
+  private boolean injected = false;
+
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+          ApplicationComponentBuilder builder = new ApplicationComponentBuilder();
+          builder.appModule(new x6.a_2(HiltCleverGuideApp.this));
+          return builder.build();
+        }
+      });
+
+  @Override
+  public void onCreate() {
+    // The flag limits injection to one run per instance. Injection happens before super.onCreate,
+    // so the injected fields are set before the rest of startup runs.
+    if (!injected) {
+      injected = true;
+      ((AppInjector) a()).inject((CleverGuideApp) this);
+    }
+    super.onCreate();
+  }
+
+  @Override
+  public final Object a() {
+    return componentManager.a();
+  }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import com.quavimex.cleverguide.ui.main.MainActivityInjector;
+
+/**
+ * Dagger Hilt view-model level component, joining these injector contracts.
+ */
+public abstract class ViewModelComponentBase implements MainActivityInjector,
+        u6.a_2, w6.a_2.a_3, w6.f_2, z6.a_2
+{
+
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.Objects;
+
+final class ViewModelComponentBuilder implements v6.d
+{
+    private SavedStateHandle lifecycleOwner;
+    private t6.b_2 viewModelLifecycle;
+    private final AppComponent appComponent;
+    private final ActivityRetainedComponentImpl activityRetainedImpl;
+
+    /**
+     * A null handle is rejected here. The field named lifecycleOwner holds this SavedStateHandle.
+     */
+    @Override
+    public final v6.d b(SavedStateHandle handle) {
+        this.lifecycleOwner = Objects.requireNonNull(handle);
+        return this;
+    }
+
+    ViewModelComponentBuilder(AppComponent appComponent,
+                              ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        this.appComponent = appComponent;
+        this.activityRetainedImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public final v6.d a(w6.g gVar) {
+        this.viewModelLifecycle = gVar;
+        return this;
+    }
+
+    @Override
+    public final u6.d build() {
+        I3.j_2.k(SavedStateHandle.class, this.lifecycleOwner);
+        I3.j_2.k(t6.b_2.class, this.viewModelLifecycle);
+        ActivityRetainedComponentImpl activityRetainedComponentImpl = this.activityRetainedImpl;
+        SavedStateHandle savedStateHandle = this.lifecycleOwner;
+        AppComponent appComponent = this.appComponent;
+
+        return new ViewModelFactory(appComponent, activityRetainedComponentImpl, savedStateHandle);
+    }
+}

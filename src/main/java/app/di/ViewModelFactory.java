@@ -1,0 +1,332 @@
+package app.di;
+
+import app.core.ApiClientProvider;
+import app.core.CredentialsProvider;
+import app.data.GuideRepository;
+import app.data.RouteRepository;
+import app.domain.AuthInterceptor;
+import app.domain.BundleProvider;
+import app.domain.ContentStore;
+import app.domain.DataSource;
+import app.domain.DataStoreProvider;
+import app.domain.LocalStoreProvider;
+import app.domain.RouteSelectorProvider;
+import app.domain.SearchIndex;
+import app.domain.SettingsManager;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.quavimex.cleverguide.ui.home.HomeViewModel;
+import com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel;
+import com.quavimex.cleverguide.ui.home.info.InfoViewModel;
+import com.quavimex.cleverguide.ui.home.map.MapViewModel;
+import com.quavimex.cleverguide.ui.home.places.PlacesViewModel;
+import com.quavimex.cleverguide.ui.home.routes.RoutesViewModel;
+import com.quavimex.cleverguide.ui.loading.LoadingViewModel;
+import com.quavimex.cleverguide.ui.other.place.PlaceViewModel;
+import com.quavimex.cleverguide.ui.other.settings.SettingsViewModel;
+import com.quavimex.cleverguide.ui.other.subguide.SubGuideViewModel;
+import com.quavimex.cleverguide.ui.root.RootViewModel;
+import com.quavimex.cleverguide.ui.route.RouteViewModel;
+import com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel;
+import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel;
+import com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialogViewModel;
+import com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel;
+import com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel;
+import com.quavimex.common.compose.components.problems.ProblemsDialogViewModel;
+
+import java.util.Map;
+
+// View model component: maps each view model class name to the provider that builds it.
+final class ViewModelFactory extends
+    FragmentComponentBase {
+  /**
+   * Each provider field below is set once in initialize to a SwitchingProvider whose id picks the
+   * constructor case in SwitchingProvider.get. The field, its id and its map key must all name the
+   * same view model class.
+   */
+  private b7.a_2<ApplicationStateViewModel> applicationStateViewModelProvider;
+
+  private b7.a_2<AudioPlayerViewModel> audioPlayerViewModelProvider;
+
+  private b7.a_2<DownloadGuideButtonViewModel> downloadGuideButtonViewModelProvider;
+
+  private b7.a_2<HomeViewModel> homeViewModelProvider;
+
+  private b7.a_2<InfoViewModel> infoViewModelProvider;
+
+  /**
+   * The names InfoViewModel, MapViewModel and PlacesViewModel each appear twice under different
+   * packages. The imports resolve only to the home variants, so the route variants are written
+   * with their full names here and in get.
+   */
+  private b7.a_2<com.quavimex.cleverguide.ui.route.info.InfoViewModel> routeInfoViewModelProvider;
+
+  private b7.a_2<LoadingViewModel> loadingViewModelProvider;
+
+  private b7.a_2<MapFilterScreenViewModel> routeMapFilterScreenViewModelProvider;
+
+  private b7.a_2<MapFilterViewModel> mapFilterViewModelProvider;
+
+  private b7.a_2<MapViewModel> mapViewModelProvider;
+
+  private b7.a_2<com.quavimex.cleverguide.ui.route.map.MapViewModel> routeMapViewModelProvider;
+
+  private b7.a_2<PersonalTokenRequestDialogViewModel> personalTokenRequestDialogViewModelProvider;
+
+  private b7.a_2<PlaceViewModel> placeViewModelProvider;
+
+  private b7.a_2<PlacesViewModel> placesViewModelProvider;
+
+  private b7.a_2<com.quavimex.cleverguide.ui.route.places.PlacesViewModel> routePlacesViewModelProvider;
+
+  private b7.a_2<ProblemsDialogViewModel> problemsDialogViewModelProvider;
+
+  private b7.a_2<RootViewModel> rootViewModelProvider;
+
+  private b7.a_2<RouteViewModel> routeViewModelProvider;
+
+  private b7.a_2<RoutesViewModel> routesViewModelProvider;
+
+  private b7.a_2<SettingsViewModel> settingsViewModelProvider;
+
+  private b7.a_2<SubGuideViewModel> subGuideViewModelProvider;
+
+  /**
+   * Every view model this factory builds gets this same handle. Cases 5, 9, 10, 12, 14, 17 and 20
+   * pass it to their constructors.
+   */
+  private final SavedStateHandle savedStateHandle;
+
+  ViewModelFactory(AppComponent appComponent,
+      ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleParam) {
+
+    // The providers read this field through viewModelComponent only when get is called, so every
+    // view model built later sees this handle.
+    this.savedStateHandle = savedStateHandleParam;
+    initialize(appComponent);
+
+  }
+
+  /**
+   * Ids run from 0 to 20 with no gaps, and each must equal the case number in
+   * SwitchingProvider.get that constructs the field's type. A mismatch still compiles because get
+   * casts to T without a check. It shows up later as a ClassCastException where the result is used
+   * as the expected type.
+   */
+  private void initialize(final AppComponent appComponent) {
+    // Providers only hold references at this point. Nothing is constructed until get is called, so
+    // creating all 21 here is cheap.
+    this.applicationStateViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
+    this.audioPlayerViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
+    this.downloadGuideButtonViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
+    this.homeViewModelProvider = new SwitchingProvider<>(appComponent, this, 3);
+    this.infoViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
+    this.routeInfoViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
+    this.loadingViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
+    this.routeMapFilterScreenViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
+    this.mapFilterViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
+    this.mapViewModelProvider = new SwitchingProvider<>(appComponent, this, 9);
+    this.routeMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 10);
+    this.personalTokenRequestDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
+    this.placeViewModelProvider = new SwitchingProvider<>(appComponent, this, 12);
+    this.placesViewModelProvider = new SwitchingProvider<>(appComponent, this, 13);
+    this.routePlacesViewModelProvider = new SwitchingProvider<>(appComponent, this, 14);
+    this.problemsDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 15);
+    this.rootViewModelProvider = new SwitchingProvider<>(appComponent, this, 16);
+    this.routeViewModelProvider = new SwitchingProvider<>(appComponent, this, 17);
+    this.routesViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
+    this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 19);
+    this.subGuideViewModelProvider = new SwitchingProvider<>(appComponent, this, 20);
+  }
+
+  /**
+   * Keys are fully qualified class names written as string literals. If a view model class is
+   * renamed or moved, its key must be updated by hand, or a lookup by the new name finds no entry.
+   */
+  @Override
+  public Map<String, b7.a_2<ViewModel>> viewModelProviders() {
+    z4.r_2.a_2 builder = z4.r_2.b();
+    // The double cast goes through the raw type because Java generics are invariant: a provider of
+    // a subtype is not a provider of ViewModel. The cast also drops the compile-time check, so
+    // each key and provider must be matched by eye.
+    builder.b("com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel", ((b7.a_2<ViewModel>) (b7.a_2) applicationStateViewModelProvider));
+    builder.b("com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel", ((b7.a_2<ViewModel>) (b7.a_2) audioPlayerViewModelProvider));
+    builder.b("com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel", ((b7.a_2<ViewModel>) (b7.a_2) downloadGuideButtonViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.home.HomeViewModel", ((b7.a_2<ViewModel>) (b7.a_2) homeViewModelProvider));
+    // The home.info and route.info InfoViewModel differ only by package. That part of the key is
+    // what keeps their entries apart, and each key must appear only once.
+    builder.b("com.quavimex.cleverguide.ui.home.info.InfoViewModel", ((b7.a_2<ViewModel>) (b7.a_2) infoViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.route.info.InfoViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeInfoViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.loading.LoadingViewModel", ((b7.a_2<ViewModel>) (b7.a_2) loadingViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeMapFilterScreenViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel", ((b7.a_2<ViewModel>) (b7.a_2) mapFilterViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.home.map.MapViewModel", ((b7.a_2<ViewModel>) (b7.a_2) mapViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.route.map.MapViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeMapViewModelProvider));
+    builder.b("com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialogViewModel", ((b7.a_2<ViewModel>) (b7.a_2) personalTokenRequestDialogViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.other.place.PlaceViewModel", ((b7.a_2<ViewModel>) (b7.a_2) placeViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.home.places.PlacesViewModel", ((b7.a_2<ViewModel>) (b7.a_2) placesViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.route.places.PlacesViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routePlacesViewModelProvider));
+    builder.b("com.quavimex.common.compose.components.problems.ProblemsDialogViewModel", ((b7.a_2<ViewModel>) (b7.a_2) problemsDialogViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.root.RootViewModel", ((b7.a_2<ViewModel>) (b7.a_2) rootViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.route.RouteViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.home.routes.RoutesViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routesViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.other.settings.SettingsViewModel", ((b7.a_2<ViewModel>) (b7.a_2) settingsViewModelProvider));
+    builder.b("com.quavimex.cleverguide.ui.other.subguide.SubGuideViewModel", ((b7.a_2<ViewModel>) (b7.a_2) subGuideViewModelProvider));
+    return builder.a();
+  }
+
+  /**
+   * The warning is suppressed for the (T) casts in get. The compiler cannot verify them because
+   * one class serves every view model type.
+   */
+  @SuppressWarnings("unchecked")
+  private static final class SwitchingProvider<T> implements b7.a_2<T> {
+    private final AppComponent singletonComponent;
+
+    private final ViewModelFactory viewModelComponent;
+
+    /**
+     * Set at construction and never changed; it selects the switch case in get.
+     */
+    private final int providerId;
+
+    SwitchingProvider(AppComponent appComponentParam,
+        ViewModelFactory viewModelComponentParam, int providerIdParam) {
+      this.singletonComponent = appComponentParam;
+      this.viewModelComponent = viewModelComponentParam;
+      this.providerId = providerIdParam;
+    }
+
+    /**
+     * Builds a new view model on every call and caches nothing, so any reuse of the result must
+     * happen in the caller. Dependencies are requested from the app component at call time, not
+     * when the provider was created.
+     */
+    @Override
+    public T get() {
+      switch (providerId) {
+        // In every case the argument order follows that view model's constructor signature.
+        case 0: // com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel 
+        return (T) new ApplicationStateViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getCacheProvider(singletonComponent).get(), AppComponent.getTourManager(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get());
+
+        case 1: // com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel 
+        // createDataSource is called directly instead of through a provider's get, once for each
+        // view model constructed.
+        return (T) new AudioPlayerViewModel(AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get());
+
+        case 2: // com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel 
+        return (T) new DownloadGuideButtonViewModel(AppComponent.getTokenStore(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getSyncScheduler(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get());
+
+        case 3: // com.quavimex.cleverguide.ui.home.HomeViewModel 
+        return (T) new HomeViewModel(AppComponent.getContentStore(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getOfflineManager(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getRouteSyncer(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get());
+
+        case 4: // com.quavimex.cleverguide.ui.home.info.InfoViewModel 
+        return (T) new InfoViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent));
+
+        case 5: // com.quavimex.cleverguide.ui.route.info.InfoViewModel 
+        // This is the largest case, with 17 arguments. The saved state handle comes first, and
+        // createPreferenceStore, like createDataSource, is called directly.
+        return (T) new com.quavimex.cleverguide.ui.route.info.InfoViewModel(viewModelComponent.savedStateHandle, AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getSyncScheduler(singletonComponent).get(), AppComponent.getRouteSyncer(singletonComponent).get(), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getContentStore(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get(), AppComponent.createPreferenceStore(singletonComponent), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        case 6: // com.quavimex.cleverguide.ui.loading.LoadingViewModel 
+        return (T) new LoadingViewModel(AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get());
+
+        case 7: // com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel 
+        return (T) new MapFilterScreenViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        case 8: // com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel 
+        return (T) new MapFilterViewModel(AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getCacheProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        case 9: // com.quavimex.cleverguide.ui.home.map.MapViewModel 
+        {
+          // Dependencies are fetched into locals in this order, which is the order they are
+          // requested. The constructor call below uses a different order, so keep that call
+          // matched to the constructor's parameters, not to these lines.
+          CredentialsProvider credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
+          AuthInterceptor authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
+          DataSource dataSource = AppComponent.createDataSource(singletonComponent);
+          GuideRepository guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
+          ApiClientProvider apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
+          SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+          DataStoreProvider dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
+          BundleProvider bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
+          RouteRepository routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
+          ContentStore contentStore = AppComponent.getContentStore(singletonComponent).get();
+          SearchIndex searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
+          RouteSelectorProvider routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
+          SettingsManager settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
+          LocalStoreProvider localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
+          return (T) new MapViewModel(savedStateHandle, credentialsProvider, apiClientProvider, localStoreProvider, dataStoreProvider, dataSource, settingsManager, bundleProvider, authInterceptor, searchIndex, routeSelectorProvider, contentStore, guideRepository, routeRepository);
+        }
+
+        case 10: // com.quavimex.cleverguide.ui.route.map.MapViewModel 
+        {
+          // Uses the same fourteen dependencies as case 9 but requests the handle first. Both
+          // MapViewModel classes take the same argument list in the same order.
+          SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+          CredentialsProvider credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
+          AuthInterceptor authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
+          DataSource dataSource = AppComponent.createDataSource(singletonComponent);
+          GuideRepository guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
+          ApiClientProvider apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
+          DataStoreProvider dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
+          BundleProvider bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
+          RouteRepository routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
+          ContentStore contentStore = AppComponent.getContentStore(singletonComponent).get();
+          SearchIndex searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
+          RouteSelectorProvider routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
+          SettingsManager settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
+          LocalStoreProvider localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
+          return (T) new com.quavimex.cleverguide.ui.route.map.MapViewModel(savedStateHandle, credentialsProvider, apiClientProvider, localStoreProvider, dataStoreProvider, dataSource, settingsManager, bundleProvider, authInterceptor, searchIndex, routeSelectorProvider, contentStore, guideRepository, routeRepository);
+        }
+
+        case 11: // com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialogViewModel 
+        return (T) new PersonalTokenRequestDialogViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        case 12: // com.quavimex.cleverguide.ui.other.place.PlaceViewModel 
+        return (T) new PlaceViewModel(viewModelComponent.savedStateHandle, AppComponent.createDataSource(singletonComponent), AppComponent.getContentStore(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get(), AppComponent.getSearchIndex(singletonComponent).get(), AppComponent.getSettingsManager(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        case 13: // com.quavimex.cleverguide.ui.home.places.PlacesViewModel 
+        return (T) new PlacesViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getDownloadManager(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get(), AppComponent.getSearchIndex(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get());
+
+        case 14: // com.quavimex.cleverguide.ui.route.places.PlacesViewModel 
+        // Unlike the home variant in case 13, this one puts the saved state handle sixth and adds
+        // PlaceRepository, so the two PlacesViewModel classes do not share a signature.
+        return (T) new com.quavimex.cleverguide.ui.route.places.PlacesViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getDownloadManager(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), viewModelComponent.savedStateHandle, AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get(), AppComponent.getSearchIndex(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get());
+
+        case 15: // com.quavimex.common.compose.components.problems.ProblemsDialogViewModel 
+        return (T) new ProblemsDialogViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get());
+
+        case 16: // com.quavimex.cleverguide.ui.root.RootViewModel 
+        // The smallest case: RootViewModel depends only on the bundle provider.
+        return (T) new RootViewModel(AppComponent.getBundleProvider(singletonComponent).get());
+
+        case 17: // com.quavimex.cleverguide.ui.route.RouteViewModel 
+        return (T) new RouteViewModel(viewModelComponent.savedStateHandle, AppComponent.getContentStore(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get());
+
+        case 18: // com.quavimex.cleverguide.ui.home.routes.RoutesViewModel 
+        return (T) new RoutesViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get());
+
+        case 19: // com.quavimex.cleverguide.ui.other.settings.SettingsViewModel 
+        return (T) new SettingsViewModel(AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getSettingsRepository(singletonComponent).get(), AppComponent.getOfflineManager(singletonComponent).get(), AppComponent.getRoutePlanner(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        case 20: // com.quavimex.cleverguide.ui.other.subguide.SubGuideViewModel 
+        return (T) new SubGuideViewModel(viewModelComponent.savedStateHandle, AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+
+        // Reached only for an id outside 0 to 20, which initialize never assigns. The id is
+        // included in the error to show which provider has the wrong number.
+        default: throw new AssertionError(providerId);
+      }
+    }
+  }
+
+  /**
+   * Static accessor that returns the handle passed to the constructor, for code outside this class
+   * that cannot read the private field.
+   */
+  static SavedStateHandle getSavedStateHandle(ViewModelFactory viewModelFactory) {
+    return viewModelFactory.savedStateHandle;
+  }
+}

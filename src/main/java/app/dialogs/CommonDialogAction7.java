@@ -1,0 +1,50 @@
+package app.dialogs;
+
+import app.coroutines.Unit;
+
+import functions.Action;
+import functions.Function2;
+
+import coroutinescope.CoroutineScope;
+
+import continuation.Continuation;
+import coroutinesupport.DebugMetadata;
+import coroutinesupport.SuspendLambda;
+
+import results.ResultUtils;
+
+@DebugMetadata(
+   c = "com.example.app.ui.dialogs.CommonDialogKt$CommonDialog$7$1",
+   f = "CommonDialog.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+final class CommonDialogAction7 extends SuspendLambda implements Function2 {
+   // Coroutine body that runs block exactly once and returns Unit without suspending.
+   final Action<Unit> block;
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Builds a fresh instance for every call, so each launch gets its own continuation state.
+      return ((CommonDialogAction7) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   CommonDialogAction7(Action<Unit> block, Continuation<? super CommonDialogAction7> completion) {
+      super(2, (Continuation) completion);
+      this.block = block;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      // The value argument is ignored; only block carries over to the copy.
+      return (Continuation<Unit>) (Continuation) new CommonDialogAction7(this.block, (Continuation) completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failed resume result is rethrown here, and block does not run.
+      ResultUtils.throwOnFailure(result);
+      this.block.invoke();
+      return Unit.INSTANCE;
+   }
+}

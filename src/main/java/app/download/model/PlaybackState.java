@@ -1,0 +1,11 @@
+package app.download.model;
+
+/**
+ * Declaration order fixes ordinals; reordering changes ordinal and compareTo results.
+ */
+public enum PlaybackState {
+    NONE,
+    PAUSED,
+    PLAYING,
+    REPLAY
+}

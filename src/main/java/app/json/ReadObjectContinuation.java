@@ -1,0 +1,35 @@
+package app.json;
+
+import java.util.LinkedHashMap;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "kotlinx.serialization.json.internal.JsonTreeReader", f = "JsonTreeReader.kt", l = 23, m = "readObject")
+final class ReadObjectContinuation extends i7.c_2 {
+
+    /**
+     * These fields keep the reader's locals alive across a suspension.
+     */
+    c7.b_2 receiver;
+    H7.o_2 reader;
+    LinkedHashMap map;
+    String key;
+    Object result;
+    int state;
+    final H7.o_2 outer;
+
+    ReadObjectContinuation(H7.o_2 outer, Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption, so the reader continues from its saved
+        // state.
+        this.state |= Integer.MIN_VALUE;
+        return H7.o_2.c(this.outer, null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.routes.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.footer.ScreenFooter
+import app.info.InfoState
+import com.quavimex.cleverguide.ui.home.info.InfoViewModel
+import com.quavimex.common.compose.IconLabel
+import com.quavimex.common.compose.ImagePager
+import n.O0_2
+import n.P0
+
+/**
+ * The view model's pendingEvent is passed as the scroll state, so the scroll position is held by
+ * the view model and outlives this composable.
+ */
+@Composable
+fun InfoScreen(
+    modifier: Modifier = Modifier,
+    viewModel: InfoViewModel,
+) = InfoContent(
+    modifier = modifier,
+    state = viewModel.info,
+    scrollState = viewModel.pendingEvent,
+)
+
+@Composable
+fun InfoContent(
+    modifier: Modifier = Modifier,
+    state: InfoState,
+    scrollState: P0,
+) {
+    Column(modifier = Modifier
+        .let { m -> q.o0_2.e(m).let { m2 -> O0_2.b(m2, scrollState) } }
+        .run { n.g.b(this, (y.s_2.c().current as y.r_2).a()) },
+        verticalArrangement = q.e_2.f(),
+        horizontalAlignment = Alignment.Companion.k()
+    ) {
+        ImagePager(state.images)
+        IconLabel( state.icon, state.label,)
+
+        ScreenFooter()
+    }
+}
+
+@Composable
+public fun InfoScreenWithViewModel(
+    modifier: Modifier = Modifier,
+) {
+    // hiltViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so
+    // recompositions reuse the same view model.
+    val viewModel = hiltViewModel<InfoViewModel>()
+
+    InfoScreen(
+        modifier = modifier, viewModel = viewModel,
+    )
+}

@@ -1,0 +1,9 @@
+package app.routes.ui
+
+/**
+ * A single shared instance that does nothing, so it compares equal on every recomposition.
+ */
+internal data object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

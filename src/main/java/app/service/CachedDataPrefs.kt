@@ -1,0 +1,30 @@
+package app.service
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class CachedDataPrefs(private val context: Context) {
+    private fun getPrefs(): SharedPreferences {
+        // All getters read this single private preferences file.
+        return context.getSharedPreferences("CleverGuideMobile.Common", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * A missing key yields an empty string, never null.
+     */
+    fun getDownloadedGuides(): String {
+        return getPrefs().getString("DownloadedGuidesKey", "") ?: ""
+    }
+    fun getDownloadedRoutes(): String {
+        return getPrefs().getString("DownloadedRoutesKey", "") ?: ""
+    }
+    /**
+     * Both flags are false until written.
+     */
+    fun isDataLoaded(): Boolean {
+        return getPrefs().getBoolean("IsDataLoadedKey", false)
+    }
+    fun isMapLoaded(): Boolean {
+        return getPrefs().getBoolean("IsMapLoadedKey", false)
+    }
+}

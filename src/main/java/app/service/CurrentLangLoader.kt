@@ -1,0 +1,14 @@
+package app.service
+
+import app.util.AppContext
+
+class CurrentLangLoader internal constructor(
+    private val appContext: AppContext,
+    private val lang: String
+) {
+    /**
+     * Persists the language given at construction as the current one.
+     */
+    suspend fun load() =
+        appContext.preferenceRepository.saveCurrentLang(lang)
+}

@@ -1,0 +1,127 @@
+package app.service
+
+import com.mapbox.bindgen.RecordUtils
+import com.mapbox.maps.StylePackLoadProgress
+import com.mapbox.maps.StylePackLoadProgressCallback
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
+
+class StyleUtils() : StylePackLoadProgressCallback, I3.n_2.a_2<Any?>, Y2.l_2, y4.d<Any?, Any?> {
+
+    constructor(event: U2.b_2.a_2?, payload: T2.c0_2?, count: Int) : this()
+
+    override fun b(): Array<Y2.h_2> {
+        return arrayOf<Y2.h_2>(a3.b_2())
+    }
+
+    override fun invoke_2(listener: Any?) {
+        listener as U2.b_2
+    }
+
+    override fun apply(input: Any?): Any? {
+        return input as f3.k_2?
+    }
+
+    /**
+     * Load progress is ignored.
+     */
+    override fun run(progress: StylePackLoadProgress) {}
+
+    companion object {
+        @JvmStatic
+        fun lengthPlus(text: String?, offset: Int): Int {
+            // A null text becomes "null", so lengthPlus(null, 2) returns 6.
+            return text.toString().length + offset
+        }
+
+        @JvmStatic
+        fun requireValue(holder: StateHolder): Any {
+            val value = holder.state().value
+            // Throws NullPointerException when the state holds null.
+            return value!!
+        }
+
+        @JvmStatic
+        fun appendLayerError(
+            layer: SymbolLayer,
+            builder: StringBuilder,
+            separator: String,
+            e: RuntimeException,
+            suffix: String
+        ): String {
+            builder.append(layer.layerId)
+            builder.append(separator)
+            // A null message is appended as "null".
+            builder.append(e.message as Any?)
+            builder.append(suffix)
+            // Returns the layer id, not the built text.
+            return layer.layerId
+        }
+
+        @JvmStatic
+        fun concat(prefix: String, first: Int, middle: String, second: Int, suffix: String): String {
+            // For example, concat("(", 3, ",", 4, ")") gives "(3,4)".
+            return StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString()
+        }
+
+        @JvmStatic
+        fun appendAndBuild(builder: StringBuilder, value: Int, suffix: String): String {
+            builder.append(value)
+            builder.append(suffix)
+            // Returns the whole builder contents, including anything appended earlier.
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun appendAndBuild(builder: StringBuilder, list: List<*>, suffix: Char): String {
+            // The list is appended in its toString form, such as "[1, 2]".
+            builder.append(list)
+            builder.append(suffix)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun appendField(field: String, builder: StringBuilder, suffix: String) {
+            builder.append(RecordUtils.fieldToString(field))
+            builder.append(suffix)
+        }
+
+        // maps 1..5 to 0..4
+        @JvmStatic
+        fun toZeroBasedIndex(value: Int): Long {
+            if (value == 1) {
+                return 0L
+            }
+            if (value == 2) {
+                return 1L
+            }
+            if (value == 3) {
+                return 2L
+            }
+            if (value == 4) {
+                return 3L
+            }
+            // Any value outside 1..5 throws NullPointerException.
+            if (value != 5) {
+                throw NullPointerException()
+            }
+            return 4L
+        }
+
+        @JvmStatic
+        fun combineHash(value: Double, hash: Int, multiplier: Int): Int {
+            // Int arithmetic wraps on overflow. For example, value hash 10, hash 5 and multiplier
+            // 31 give 465.
+            return (value.hashCode() + hash) * multiplier
+        }
+
+        @JvmStatic
+        fun combineHash(list: List<*>, hash: Int, multiplier: Int): Int {
+            return (list.hashCode() + hash) * multiplier
+        }
+
+        @JvmStatic
+        fun combineHash(value: p0.t_2, hash: Int, multiplier: Int): Int {
+            return (value.hashCode() + hash) * multiplier
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.sort;
+
+import ordering.Ordering;
+
+import java.util.Comparator;
+
+/**
+ * Orders SortEntry items by value. Other element types fail the cast.
+ */
+public final class ByValueComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return Ordering.compare(((SortEntry) first).getValue(), ((SortEntry) second).getValue());
+    }
+}

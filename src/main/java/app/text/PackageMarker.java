@@ -1,0 +1,6 @@
+package app.text;
+
+/**
+ * Declares no members.
+ */
+class PackageMarker {}

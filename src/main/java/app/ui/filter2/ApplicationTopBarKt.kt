@@ -1,0 +1,128 @@
+package app.ui.filter2
+
+import D.i_2
+import I3.j_2
+import O.h_2
+import S1.e_2
+import androidx.compose.runtime.F_2
+import androidx.compose.runtime.v_2
+import app.theme.tokens.AppDimensions
+import app.theme.tokens.LocalAppDimensions
+import app.ui.state.LocalApplicationStateViewModel
+import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
+import q.Z_2
+import q.j0_2
+import q.o0_2
+import y.E1_2
+import y.c_2
+import y.s0_2
+
+fun ApplicationTopBar(
+    onBackClicked: () -> Unit,
+    composer: i_2,
+    changed: Int,
+) {
+    val restartComposer = composer.o(-907952294)
+    var changed1 = changed
+    // Same flag fill as MapFilterScreen: 4 when I(onBackClicked) is true, otherwise 2.
+    if ((changed and 0xe) == 0) {
+        changed1 = (if (restartComposer.I(onBackClicked)) 4 else 2) or changed
+    }
+    if ((changed1 and 0xb) == 2 && restartComposer.s()) {
+        restartComposer.x()
+    } else {
+        val l = v_2.l
+        val model = restartComposer.q(LocalApplicationStateViewModel) as ApplicationStateViewModel
+        val dimens = restartComposer.q(LocalAppDimensions) as AppDimensions
+
+        // Height argument 58 and end padding dimens.topBarEndPadding; the other padding values
+        // passed are 0.
+        c_2.b(
+            Z_2.h(o0_2.h(h_2.v1, 58f), 0f, 0f, dimens.topBarEndPadding, 0f, 11),
+            0L,
+            0L,
+            6,
+            null,
+            Y3.a_2.o(
+                restartComposer,
+                1309641033,
+                { topAppBarScope: j0_2, barComposer: i_2, barChanged: Int ->
+                    var barChanged1 = barChanged
+                    // Example: barChanged 16 with I(topAppBarScope) false gives 18, which matches
+                    // the 0x5b mask, so x() may replace the bar content if s() is true.
+                    if ((barChanged and 0xe) == 0) {
+                        barChanged1 = barChanged or (if (barComposer.I(topAppBarScope)) 4 else 2)
+                    }
+                    if ((barChanged1 and 0x5b) == 18 && barComposer.s()) {
+                        barComposer.x()
+                    } else {
+                        val l1 = v_2.l
+                        // Remembers the click action, recreated only when the callback changes
+                        barComposer.e(1157296644)
+                        val callback = onBackClicked
+                        val callbackChanged = barComposer.I(callback)
+                        var onClick = barComposer.f()
+                        // A stored value equal to i_2.a_2.a() is replaced as well, so onClick is
+                        // never that value when passed on.
+                        if (callbackChanged || onClick == i_2.a_2.a()) {
+                            onClick = BackClickAction(callback)
+                            barComposer.B(onClick)
+                        }
+                        barComposer.G()
+                        s0_2.a(
+                            onClick as () -> Unit,
+                            null,
+                            false,
+                            null,
+                            FilterScreenSingletons.previewLambda,
+                            barComposer,
+                            24576,
+                            14,
+                        )
+
+                        // The title is padded by dimens.titlePadding before the scope's alignment
+                        // and a() are applied.
+                        val titleModifier =
+                            topAppBarScope.a(
+                                topAppBarScope.b(Z_2.d(h_2.v1, dimens.titlePadding), O.a_2.a_3.i()),
+                                true,
+                            )
+                        E1_2.b(
+                            e_2.W(2131820985, barComposer),
+                            titleModifier,
+                            T.A_2.g(),
+                            j_2.P(18),
+                            null,
+                            u0.v_2.a(),
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            null,
+                            null,
+                            barComposer,
+                            200064,
+                            0,
+                            65488,
+                        )
+                    }
+                },
+            ),
+            restartComposer,
+            199680,
+            22,
+        )
+    }
+    // Re-runs this function when its scope is invalidated
+    val scope: F_2? = restartComposer.l0()
+    // Reruns keep the same onBackClicked and set bit 0 of changed.
+    if (scope != null) {
+        scope.E { nextComposer: i_2, _: Int ->
+            ApplicationTopBar(onBackClicked, nextComposer, changed or 1)
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package app.ui.filter2
+
+import D.E_2
+import D.i_2
+import D0.k_2
+import I3.j_2
+import O.h_2
+import T.A_2
+import T.M_2
+import androidx.compose.runtime.F_2
+import androidx.compose.runtime.O_2
+import androidx.compose.runtime.v_2
+import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.a0_2
+import androidx.compose.ui.platform.p0_2
+import androidx.lifecycle.U_2
+import app.theme.tokens.AppDimensions
+import app.theme.tokens.LabelTextColor
+import app.theme.tokens.LocalAppDimensions
+import com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel
+import j0.f_2
+import n.g
+import q.V_2
+import q.Z_2
+import q.e_2
+import q.h0_2
+import q.o0_2
+import q.r_2
+import q.v0_2
+import y.C1_2
+import y.D1_2
+import y.E1_2
+import y.s_2
+
+fun MapFilterScreenWithViewModel(
+    composer: i_2,
+    changed: Int,
+) {
+    val restartComposer = composer.o(765206617)
+    // The body is skipped only for changed equal to 0; reruns pass changed or 1, so they never
+    // take this branch and always run the body.
+    if (changed == 0 && restartComposer.s()) {
+        restartComposer.x()
+    } else {
+        val l = v_2.l
+        restartComposer.e(-550968255)
+
+        // A missing ViewModelStoreOwner throws IllegalStateException, so this screen cannot be
+        // shown without a view model store owner.
+        val owner: U_2 =
+            i1.a_2.a(restartComposer) ?: throw IllegalStateException(
+                "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner",
+            )
+        val factory = j_2.y(owner, restartComposer)
+        restartComposer.e(564614654)
+
+        val viewModel =
+            R1.b_2.I(
+                MapFilterScreenViewModel::class.java,
+                owner,
+                factory,
+                restartComposer,
+            )
+
+        // These two G() calls pair with the two e() calls above; keep both sides equal when
+        // editing.
+        restartComposer.G()
+        restartComposer.G()
+
+        MapFilterScreen(viewModel as MapFilterScreenViewModel, restartComposer, 8)
+    }
+    // Re-runs this function when its scope is invalidated
+    val scope: F_2? = restartComposer.l0()
+    if (scope != null) {
+        scope.E { nextComposer: i_2, _: Int ->
+            MapFilterScreenWithViewModel(nextComposer, changed or 1)
+        }
+    }
+}
+
+fun MapFilterScreen(
+    viewModel: MapFilterScreenViewModel,
+    composer: i_2,
+    changed: Int,
+) {
+    val restartComposer = composer.o(2043235933)
+    var changed1 = changed
+    // When bits 1 to 3 of changed are empty, I(viewModel) fills them: 4 if true, 2 otherwise.
+    // Example: changed 0 becomes 4 or 2.
+    if ((changed and 0xe) == 0) {
+        changed1 = (if (restartComposer.I(viewModel)) 4 else 2) or changed
+    }
+    // With 4 the masked value is 0, so the body always runs; with 2 it may be replaced by x() if
+    // s() is true.
+    if ((changed1 and 0xb) == 2 && restartComposer.s()) {
+        restartComposer.x()
+    } else {
+        val l = v_2.l
+
+        val dimens = restartComposer.q(LocalAppDimensions) as AppDimensions
+        val modifier = h_2.v1
+        val columnModifier =
+            o0_2.f(
+                g.a(
+                    modifier,
+                    A_2.g(),
+                    M_2.a(),
+                ),
+            )
+
+        // Column holding the top bar and the filter row
+        restartComposer.e(-483455358)
+        val columnPolicy = r_2.a(e_2.f(), O.a_2.a_3.k(), restartComposer)
+        restartComposer.e(-1323940314)
+        val columnDensity = restartComposer.q(a0_2.e()) as D0.b_2
+        val columnDirection = restartComposer.q(a0_2.j()) as k_2
+        val columnViewConfiguration = restartComposer.q(a0_2.n()) as Q0_2
+        val columnFactory = f_2.a_2.a()
+        val columnContent = h0.r_2.b(columnModifier)
+        if (restartComposer.v() !is D.d<*>) {
+            O_2.e()
+        }
+        restartComposer.r()
+        if (restartComposer.l()) {
+            restartComposer.u(columnFactory)
+        } else {
+            restartComposer.z()
+        }
+        columnContent.N(
+            E_2.d(
+                restartComposer,
+                restartComposer,
+                columnPolicy,
+                restartComposer,
+                columnDensity,
+                restartComposer,
+                columnDirection,
+                restartComposer,
+                columnViewConfiguration,
+                restartComposer,
+            ),
+            restartComposer,
+            0,
+        )
+        restartComposer.e(2058660585)
+        restartComposer.e(-1163856341)
+
+        // The top bar's back action is a bound reference to this view model's goBack.
+        ApplicationTopBar(viewModel::goBack, restartComposer, 0)
+
+        // Row with the filter label and its switch
+        val rowAlignment = O.a_2.a_3.l()
+        // Only the row is padded by dimens.contentPadding; the top bar above it is not.
+        val rowModifier = Z_2.d(modifier, dimens.contentPadding)
+        restartComposer.e(693286680)
+        val rowPolicy = h0_2.a(e_2.e(), rowAlignment, restartComposer)
+        restartComposer.e(-1323940314)
+        val rowDensity = restartComposer.q(a0_2.e()) as D0.b_2
+        val rowDirection = restartComposer.q(a0_2.j()) as k_2
+        val rowViewConfiguration = restartComposer.q(a0_2.n()) as Q0_2
+        val rowFactory = f_2.a_2.a()
+        val rowContent = h0.r_2.b(rowModifier)
+        if (restartComposer.v() !is D.d<*>) {
+            O_2.e()
+        }
+        restartComposer.r()
+        if (restartComposer.l()) {
+            restartComposer.u(rowFactory)
+        } else {
+            restartComposer.z()
+        }
+        Q7.a_2.g(
+            0,
+            rowContent,
+            E_2.d(
+                restartComposer,
+                restartComposer,
+                rowPolicy,
+                restartComposer,
+                rowDensity,
+                restartComposer,
+                rowDirection,
+                restartComposer,
+                rowViewConfiguration,
+                restartComposer,
+            ),
+            restartComposer,
+            2058660585,
+            -678309503,
+        )
+
+        val label = S1.e_2.W(2131820991, restartComposer)
+        val labelColor = LabelTextColor
+        // The weight is the constant 1.0, so this check always passes.
+        require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
+        val weightModifier = V_2(true, p0_2.a())
+        modifier.l0(weightModifier)
+        val labelAlignment = O.a_2.a_3.i()
+        E1_2.b(
+            label,
+            weightModifier.l0(v0_2(labelAlignment, p0_2.a())),
+            labelColor,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            null,
+            null,
+            restartComposer,
+            0,
+            0,
+            65528,
+        )
+
+        // The cast throws if filterEnabled holds null or a non-Boolean value.
+        val isFavoritesChecked = viewModel.filterEnabled.value as Boolean
+        val onCheckedChange = viewModel::onCheckedStateChange
+        val switchColors =
+            C1_2.a(
+                (restartComposer.q(s_2.c()) as y.r_2).h(),
+                A_2.k((restartComposer.q(s_2.c()) as y.r_2).h(), 0.6f),
+                (restartComposer.q(s_2.c()) as y.r_2).h(),
+                A_2.c(),
+                restartComposer,
+                996,
+            )
+        // The switch shows filterEnabled as read on this run; a toggle only reaches
+        // onCheckedStateChange, so the shown state follows filterEnabled, not the tap itself.
+        D1_2.a(
+            isFavoritesChecked,
+            onCheckedChange,
+            o0_2.p(modifier, 50f),
+            false,
+            null,
+            switchColors,
+            restartComposer,
+            384,
+            24,
+        )
+
+        // These closing calls are ordered against the e() and r() calls above, row before column;
+        // removing or moving one breaks that pairing.
+        restartComposer.G()
+        restartComposer.G()
+        restartComposer.H()
+        restartComposer.G()
+        restartComposer.G()
+        restartComposer.G()
+        restartComposer.G()
+        restartComposer.H()
+        restartComposer.G()
+        restartComposer.G()
+    }
+    // Re-runs this function when its scope is invalidated
+    val scope: F_2? = restartComposer.l0()
+    // changed or 1 sets bit 0 on every rerun: 0 becomes 1, 6 becomes 7.
+    if (scope != null) {
+        scope.E { nextComposer: i_2, _: Int ->
+            MapFilterScreen(viewModel, nextComposer, changed or 1)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.google.accompanist.permissions;
+
+import activityresult.ActivityResultRegistryKt;
+import activityresult.ManagedActivityResultLauncher;
+
+import android.content.Context;
+
+import androidx.compose.runtime.v_2;
+import androidx.compose.ui.platform.D_2;
+
+import contract.RequestPermission;
+import functions.Function1;
+import runtime.Composer;
+import runtime.EffectsKt;
+
+public final class p_2 {
+    /**
+     * Always tracks POST_NOTIFICATIONS; callers cannot choose another permission.
+     */
+    public static final MutablePermissionState a(Function1 onPermissionResult, Composer composer) {
+        composer.e(923020361);
+        int i = v_2.l;
+        composer.e(1424240517);
+        Context context = (Context) composer.q(D_2.d());
+        composer.e(1157296644);
+        boolean changed = composer.I("android.permission.POST_NOTIFICATIONS");
+        Object remembered = composer.f();
+        if (changed || remembered == Composer.Companion.a()) {
+            remembered = new MutablePermissionState("android.permission.POST_NOTIFICATIONS", context, PermissionsUtilKt.findActivity(context));
+            composer.B(remembered);
+        }
+        composer.G();
+        // The state is created before the checker effect and the launcher, and both of them use
+        // it.
+        MutablePermissionState permissionState = (MutablePermissionState) remembered;
+        PermissionsUtilKt.PermissionLifecycleCheckerEffect(permissionState, null, composer, 0, 2);
+        RequestPermission requestPermission = new RequestPermission();
+        composer.e(511388516);
+        // Non-short-circuit |, so both the state and onPermissionResult are always checked. A
+        // change in either one builds a new n_2 callback.
+        boolean changed2 = composer.I(permissionState) | composer.I(onPermissionResult);
+        Object callback = composer.f();
+        if (changed2 || callback == Composer.Companion.a()) {
+            callback = new n_2(permissionState, onPermissionResult);
+            composer.B(callback);
+        }
+        composer.G();
+        ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(requestPermission, (Function1) callback, composer);
+        EffectsKt.b(permissionState, launcher, new m_2(permissionState, launcher), composer);
+        composer.G();
+        composer.G();
+        return permissionState;
+    }
+}

@@ -1,0 +1,56 @@
+package com.quavimex.cleverguide.android.services
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import app.download.model.LoadEvent
+import app.download.model.PlaybackCommand
+import notification.updateNotification
+import app.service2.DownloadBackgroundServiceState
+import kotlin.jvm.internal.Ref
+
+/**
+ * Called for each download progress event to refresh the notification and the shared download
+ * state.
+ */
+internal class DownloadProgressListener(
+    private val scope: CoroutineScope,
+    private val service: BackgroundDownloadService,
+    private val downloadId: Ref.IntRef,
+    private val guideName: String,
+    private val downloadMap: String
+) : (Float, LoadEvent) -> Unit {
+
+    override fun invoke(progress: Float, status: LoadEvent) {
+        // Throws CancellationException once the scope is cancelled, before the notification is
+        // touched.
+        scope.coroutineContext.ensureActive()
+
+        try {
+            val statusText = service.downloadStatusService.getStatusText(status)
+            val commands = listOf(PlaybackCommand.ABORT_DOWNLOADING)
+            updateNotification(
+                downloadId.element,
+                (progress * 100).toInt(),
+                service,
+                service.resourcesProvider,
+                BackgroundDownloadService.getNotificationChannelCreated(service),
+                statusText,
+                guideName,
+                commands
+            )
+
+            // With no current state, addedGuide is null and null is committed; any other state
+            // type throws ClassCastException.
+            val addedGuide =
+                (service.getDownloadContext().state.value as DownloadBackgroundServiceState?)
+                    ?.copy(
+                        downloadMap = downloadMap,
+                        status = status,
+                        progress = progress
+                    )
+            service.getDownloadContext().updateState(addedGuide)
+        } catch (exception: Exception) {
+            throw exception
+        }
+    }
+}

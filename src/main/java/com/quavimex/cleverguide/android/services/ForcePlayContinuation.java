@@ -1,0 +1,32 @@
+package com.quavimex.cleverguide.android.services;
+
+import continuation.ContinuationFrame;
+import continuation.DebugMetadata;
+import coroutine.Continuation;
+
+/**
+ * Saved state for resuming forcePlay; its fields hold values kept across the suspension point.
+ */
+@DebugMetadata(c = "com.quavimex.cleverguide.android.services.BackgroundManagerImpl", f = "BackgroundManagerImpl.kt", l = 91, m = "forcePlay")
+final class ForcePlayContinuation extends ContinuationFrame {
+    BackgroundManagerImpl lastManager;
+    final BackgroundManagerImpl manager;
+    int savedInt;
+    int label2;
+    Object result;
+    Float value;
+
+    ForcePlayContinuation(BackgroundManagerImpl backgroundManagerImpl, Continuation<? super ForcePlayContinuation> continuation) {
+        super(continuation);
+        this.manager = backgroundManagerImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // ORs in the sign bit and leaves the stored state number in the low bits intact.
+        this.label2 |= Integer.MIN_VALUE;
+        // The int argument is always 0 when resuming through this frame.
+        return this.manager.forcePlay(0, this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavimex.cleverguide.ui.home.info
+
+import androidx.lifecycle.ViewModel
+import app.archive.GuideLoader
+import app.info.GuideInfo
+import app.service.FileStorageManager
+import n.P0
+
+class InfoViewModel(
+    guideRepository: GuideLoader,
+    fileStorageManager: FileStorageManager
+) : ViewModel() {
+
+    val pendingEvent = P0(0)
+    /**
+     * A missing short description becomes empty text. Image ids become file paths through the
+     * storage manager.
+     */
+    val info =
+        guideRepository.requireGuide().let { guide ->
+            GuideInfo(
+                photoPaths = guideRepository.requireGuide().images
+                    .map { fileStorageManager.getImagePath(it) },
+                audioPath = guide.audioFileId,
+                text = guide.shortDescription ?: ""
+            )
+        }
+}

@@ -1,0 +1,22 @@
+package com.quavimex.cleverguide.ui.main;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Triggers injection once a context is available; repeat calls do nothing because of the injected
+ * flag.
+ */
+final class MainActivityCallback implements ContextAvailableListener {
+    final MainActivityBase activity;
+
+    MainActivityCallback(MainActivityBase mainActivityBase) {
+        this.activity = mainActivityBase;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        this.activity.injectIfNeeded();
+    }
+}

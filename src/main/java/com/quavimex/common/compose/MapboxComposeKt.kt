@@ -1,0 +1,85 @@
+package com.quavimex.common.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.viewinterop.AndroidView
+import app.model.ItemGroup
+import app.model.VoiceConfig
+import app.model2.AudioZone
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxMap
+
+@Composable
+fun MapboxView(
+    focusCurrentLocation: Boolean,
+    voiceConfigs: List<VoiceConfig>? = null,
+    itemGroups: List<ItemGroup>? = null,
+    showUserLocation: Boolean = true,
+    audioZones: List<AudioZone> = emptyList(),
+    showAudioZones: Boolean = false,
+    selectedVoiceConfig: VoiceConfig? = null,
+    onCameraMoved: (Point, Double) -> Unit = { p, _ -> },
+    focusCurrentLocationEnded: () -> Unit,
+    markerClick: (Int) -> Unit,
+    mapClick: () -> Unit,
+    mapView: MapView?,
+){
+    // Nothing is composed when mapView is null.
+    mapView?.let {
+        // Remembered so that the add and remove in the effect below act on the same observer
+        // instance across recompositions.
+        val myObserver = remember {
+            MapboxViewLifecycleObserver(it)
+        }
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+
+        DisposableEffect(lifecycle) {
+            lifecycle.addObserver(myObserver)
+            onDispose {
+                lifecycle.removeObserver(myObserver)
+                // Leaving composition destroys the MapView, so the same instance cannot be shown
+                // again afterwards.
+                it.onDestroy()
+            }
+        }
+
+        AndroidView(
+            factory = { mapView },
+            update = {
+
+            })
+    }
+}
+
+
+
+
+/**
+ * Sets the camera so every voice config location fits inside a 60-unit inset on each side.
+ */
+fun MapboxMap.fitCameraToPoints(points: List<VoiceConfig>) {
+    fun computeCameraForPoints(map: MapboxMap, points: List<VoiceConfig>, attempts: Int): CameraOptions {
+        // Point.fromLngLat takes longitude first, then latitude.
+        val geographicPoints = points.map { Point.fromLngLat(it.location.longitude, it.location.latitude) }.toList()
+        var camera = map.cameraForCoordinates(
+            geographicPoints,
+            EdgeInsets(60.0, 60.0, 60.0, 60.0)
+        )
+
+        // Recompute up to three more times while the zoom stays at or below 3
+        val currentZoom = camera.zoom ?: 0.0
+        // A null zoom counts as 0, so it also triggers a recompute.
+        if (currentZoom <= 3.0 && attempts < 3) {
+            camera = computeCameraForPoints(map, points, attempts + 1)
+        }
+
+        return camera
+    }
+
+    setCamera(computeCameraForPoints(this, points, 0))
+}

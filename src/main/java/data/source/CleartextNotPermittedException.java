@@ -1,0 +1,15 @@
+package data.source;
+
+import java.io.IOException;
+
+/**
+ * Always carries 2007, the code createForIOException picks for cleartext refusals.
+ */
+public final class CleartextNotPermittedException extends NetworkDataSourceException {
+  public CleartextNotPermittedException(IOException cause) {
+    super(
+        "Cleartext HTTP traffic not permitted. See https://exoplayer.dev/issues/cleartext-not-permitted",
+        cause,
+        2007);
+  }
+}

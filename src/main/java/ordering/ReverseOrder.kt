@@ -1,0 +1,9 @@
+package ordering
+
+internal object ReverseOrder : Comparator<Comparable<Any>> {
+    /**
+     * Arguments are swapped so larger values sort first; reversed() gives NaturalOrder.
+     */
+    override fun compare(a: Comparable<Any>, b:Comparable<Any>): Int = b.compareTo(a)
+    override fun reversed(): Comparator<Comparable<Any>> = NaturalOrder
+}
