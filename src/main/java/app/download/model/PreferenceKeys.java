@@ -1,5 +1,7 @@
 package app.download.model;
 
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Each getter returns the same final static instance on every call, and no setters exist. The name
  * strings mix lower snake case and upper case, so match them exactly when referring to a key
@@ -7,104 +9,104 @@ package app.download.model;
  */
 public final class PreferenceKeys {
 
-    private static final a1.e_2.a_2<Boolean> isDataLoaded = new a1.e_2.a_2<>("is_data_loaded");
-    private static final a1.e_2.a_2<Boolean> showAllPlacesOnRouteMap = new a1.e_2.a_2<>("show_all_places_on_route_map");
-    private static final a1.e_2.a_2<Boolean> stopShowingAudioSwitchConfirmation = new a1.e_2.a_2<>("stop_showing_audio_switch_confirmation");
+    private static final Preferences.Key<Boolean> isDataLoaded = new Preferences.Key<>("is_data_loaded");
+    private static final Preferences.Key<Boolean> showAllPlacesOnRouteMap = new Preferences.Key<>("show_all_places_on_route_map");
+    private static final Preferences.Key<Boolean> stopShowingAudioSwitchConfirmation = new Preferences.Key<>("stop_showing_audio_switch_confirmation");
     /**
      * The type is Integer, not Boolean, despite the show prefix.
      */
-    private static final a1.e_2.a_2<Integer> showReverseOrderExplanationDialog = new a1.e_2.a_2<>("show_reverse_order_explanation_dialog");
-    private static final a1.e_2.a_2<Boolean> isMapDownloaded = new a1.e_2.a_2<>("is_map_downloaded");
-    private static final a1.e_2.a_2<Boolean> personalAdsAllowed = new a1.e_2.a_2<>("PERSONAL_ADS_ALLOWED");
-    private static final a1.e_2.a_2<Boolean> isBackgroundProblemsAccepted = new a1.e_2.a_2<>("IS_BACKGROUND_PROBLEMS_ACCEPTED");
-    private static final a1.e_2.a_2<Boolean> isFirstRouteRun = new a1.e_2.a_2<>("IS_FIRST_ROUTE_RUN");
-    private static final a1.e_2.a_2<Boolean> migrationFromOldAppFinished = new a1.e_2.a_2<>("MIGRATION_FROM_OLD_APP_FINISHED");
+    private static final Preferences.Key<Integer> showReverseOrderExplanationDialog = new Preferences.Key<>("show_reverse_order_explanation_dialog");
+    private static final Preferences.Key<Boolean> isMapDownloaded = new Preferences.Key<>("is_map_downloaded");
+    private static final Preferences.Key<Boolean> personalAdsAllowed = new Preferences.Key<>("PERSONAL_ADS_ALLOWED");
+    private static final Preferences.Key<Boolean> isBackgroundProblemsAccepted = new Preferences.Key<>("IS_BACKGROUND_PROBLEMS_ACCEPTED");
+    private static final Preferences.Key<Boolean> isFirstRouteRun = new Preferences.Key<>("IS_FIRST_ROUTE_RUN");
+    private static final Preferences.Key<Boolean> migrationFromOldAppFinished = new Preferences.Key<>("MIGRATION_FROM_OLD_APP_FINISHED");
     /**
      * A date held as Long; the unit is not fixed here.
      */
-    private static final a1.e_2.a_2<Long> personalAdsRequestedDate = new a1.e_2.a_2<>("PERSONAL_ADS_REQUESTED_DATE");
+    private static final Preferences.Key<Long> personalAdsRequestedDate = new Preferences.Key<>("PERSONAL_ADS_REQUESTED_DATE");
     /**
      * Long rather than Integer, so the length may exceed the int range.
      */
-    private static final a1.e_2.a_2<Long> guideTotalLength = new a1.e_2.a_2<>("guide_total_length");
-    private static final a1.e_2.a_2<Integer> migrationNumber = new a1.e_2.a_2<>("MIGRATION_NUMBER");
+    private static final Preferences.Key<Long> guideTotalLength = new Preferences.Key<>("guide_total_length");
+    private static final Preferences.Key<Integer> migrationNumber = new Preferences.Key<>("MIGRATION_NUMBER");
     /**
      * Routes and guides are each held in a single String, not a collection type.
      */
-    private static final a1.e_2.a_2<String> downloadedRoutes = new a1.e_2.a_2<>("downloaded_routes");
-    private static final a1.e_2.a_2<String> downloadedGuides = new a1.e_2.a_2<>("downloaded_guides");
-    private static final a1.e_2.a_2<String> currentLang = new a1.e_2.a_2<>("current_lang");
+    private static final Preferences.Key<String> downloadedRoutes = new Preferences.Key<>("downloaded_routes");
+    private static final Preferences.Key<String> downloadedGuides = new Preferences.Key<>("downloaded_guides");
+    private static final Preferences.Key<String> currentLang = new Preferences.Key<>("current_lang");
     /**
      * The voice is identified by an Integer, while the language is a String.
      */
-    private static final a1.e_2.a_2<Integer> currentVoiceId = new a1.e_2.a_2<>("current_voice_id");
-    private static final a1.e_2.a_2<String> selectedMapFilterCategories = new a1.e_2.a_2<>("selected_map_filter_categories");
+    private static final Preferences.Key<Integer> currentVoiceId = new Preferences.Key<>("current_voice_id");
+    private static final Preferences.Key<String> selectedMapFilterCategories = new Preferences.Key<>("selected_map_filter_categories");
 
-    public static a1.e_2.a_2<String> getCurrentLang() {
+    public static Preferences.Key<String> getCurrentLang() {
         return currentLang;
     }
 
-    public static a1.e_2.a_2<Integer> getCurrentVoiceId() {
+    public static Preferences.Key<Integer> getCurrentVoiceId() {
         return currentVoiceId;
     }
 
-    public static a1.e_2.a_2<String> getDownloadedGuides() {
+    public static Preferences.Key<String> getDownloadedGuides() {
         return downloadedGuides;
     }
 
-    public static a1.e_2.a_2<String> getDownloadedRoutes() {
+    public static Preferences.Key<String> getDownloadedRoutes() {
         return downloadedRoutes;
     }
 
-    public static a1.e_2.a_2<Long> getGuideTotalLength() {
+    public static Preferences.Key<Long> getGuideTotalLength() {
         return guideTotalLength;
     }
 
-    public static a1.e_2.a_2<Boolean> getIsBackgroundProblemsAccepted() {
+    public static Preferences.Key<Boolean> getIsBackgroundProblemsAccepted() {
         return isBackgroundProblemsAccepted;
     }
 
-    public static a1.e_2.a_2<Boolean> getIsDataLoaded() {
+    public static Preferences.Key<Boolean> getIsDataLoaded() {
         return isDataLoaded;
     }
 
-    public static a1.e_2.a_2<Boolean> getIsFirstRouteRun() {
+    public static Preferences.Key<Boolean> getIsFirstRouteRun() {
         return isFirstRouteRun;
     }
 
-    public static a1.e_2.a_2<Boolean> getIsMapDownloaded() {
+    public static Preferences.Key<Boolean> getIsMapDownloaded() {
         return isMapDownloaded;
     }
 
-    public static a1.e_2.a_2<Boolean> getMigrationFromOldAppFinished() {
+    public static Preferences.Key<Boolean> getMigrationFromOldAppFinished() {
         return migrationFromOldAppFinished;
     }
 
-    public static a1.e_2.a_2<Integer> getMigrationNumber() {
+    public static Preferences.Key<Integer> getMigrationNumber() {
         return migrationNumber;
     }
 
-    public static a1.e_2.a_2<Boolean> getPersonalAdsAllowed() {
+    public static Preferences.Key<Boolean> getPersonalAdsAllowed() {
         return personalAdsAllowed;
     }
 
-    public static a1.e_2.a_2<Long> getPersonalAdsRequestedDate() {
+    public static Preferences.Key<Long> getPersonalAdsRequestedDate() {
         return personalAdsRequestedDate;
     }
 
-    public static a1.e_2.a_2<String> getSelectedMapFilterCategories() {
+    public static Preferences.Key<String> getSelectedMapFilterCategories() {
         return selectedMapFilterCategories;
     }
 
-    public static a1.e_2.a_2<Boolean> getShowAllPlacesOnRouteMap() {
+    public static Preferences.Key<Boolean> getShowAllPlacesOnRouteMap() {
         return showAllPlacesOnRouteMap;
     }
 
-    public static a1.e_2.a_2<Integer> getShowReverseOrderExplanationDialog() {
+    public static Preferences.Key<Integer> getShowReverseOrderExplanationDialog() {
         return showReverseOrderExplanationDialog;
     }
 
-    public static a1.e_2.a_2<Boolean> getStopShowingAudioSwitchConfirmation() {
+    public static Preferences.Key<Boolean> getStopShowingAudioSwitchConfirmation() {
         return stopShowingAudioSwitchConfirmation;
     }
 
