@@ -25,6 +25,9 @@ class GuideLoader(
         return cachedGuide
     }
 
+    /** The guide, or null while none is downloaded. */
+    fun getGuideOrNull(): Guide? = getGuide()
+
     fun requireGuide(): Guide {
         if (cachedGuide == null) {
             cachedGuide = loadGuide()

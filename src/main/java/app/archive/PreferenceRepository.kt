@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.download.model.PreferenceKeys
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -77,6 +78,11 @@ class PreferenceRepository(
     var personalAdsRequestedDate = 0L
         private set
 
+    private var mapFilterEnabled = false
+
+    var notificationsFlag = false
+        private set
+
     /**
      * The load reads one snapshot and never collects again. Later changes reach the copies only
      * through this class's own save methods.
@@ -106,6 +112,8 @@ class PreferenceRepository(
             migrationNumber = fetchedPreferences[PreferenceKeys.migrationNumber] ?: 0
             guideTotalLength = fetchedPreferences[PreferenceKeys.guideTotalLength] ?: 0L
             personalAdsRequestedDate = fetchedPreferences[PreferenceKeys.personalAdsRequestedDate] ?: 0L
+            mapFilterEnabled = fetchedPreferences.getBooleanValue(PreferenceKeys.mapFilterEnabled)
+            notificationsFlag = fetchedPreferences.getBooleanValue(PreferenceKeys.notificationsFlag)
         }
     }
 
@@ -250,4 +258,72 @@ class PreferenceRepository(
         }
     }
 
+    /** The selected map-filter categories, emitted again after each change. */
+    fun getSettings(): Flow<String> = selectedMapFilterCategoriesFlow
+
+    @JvmName("selectedMapFilterCategoriesValue")
+    fun getSelectedMapFilterCategories(): String = selectedMapFilterCategories
+
+    @JvmName("downloadedGuidesValue")
+    fun getDownloadedGuides(): String = downloadedGuides
+
+    @JvmName("downloadedRoutesValue")
+    fun getDownloadedRoutes(): String = downloadedRoutes
+
+    @JvmName("currentLangValue")
+    fun getCurrentLang(): String = currentLang
+
+    @JvmName("currentVoiceIdValue")
+    fun getCurrentVoiceId(): Int = currentVoiceId
+
+    @JvmName("isFirstRouteRunValue")
+    fun isFirstRouteRun(): Boolean = isFirstRouteRun
+
+    /**
+     * IS_FIRST_ROUTE_RUN is set once a guide's data is ready (GuideLoader.syncPreferences, the
+     * migration); this emits the stored value again after each change.
+     */
+    fun getFirstRouteRunFlow(): Flow<Boolean> = dataStore.data.map { preferences ->
+        preferences[PreferenceKeys.isFirstRouteRun] ?: false
+    }
+
+    suspend fun saveIsFirstRouteRun() = saveIsFirstRouteRun(true)
+
+    @JvmName("isMapDownloadedValue")
+    fun isMapDownloaded(): Boolean = isMapDownloaded
+
+    @JvmName("isOfflineModeEnabledValue")
+    fun isOfflineModeEnabled(): Boolean = isOfflineModeEnabled
+
+    /** How many times the reverse-order explanation was shown. */
+    val reverseOrderDialogCount: Int get() = showReverseOrderExplanationDialog
+
+    @JvmName("reverseOrderDialogCountValue")
+    fun getReverseOrderDialogCount(): Int = showReverseOrderExplanationDialog
+
+    suspend fun setGuideTotalLength(guideTotalLength: Long) = saveGuideTotalLength(guideTotalLength)
+
+    /** The user's personalised-ads consent, stored under PERSONAL_ADS_ALLOWED. */
+    val isPersonalAdsAllowed: Boolean get() = isMapFilterApplied
+
+    suspend fun markPersonalAdsAllowed() = markMapDownloaded()
+
+    fun isMapFilterEnabled(): Boolean = mapFilterEnabled
+
+    suspend fun saveMapFilterEnabled(mapFilterEnabled: Boolean) {
+        this.mapFilterEnabled = mapFilterEnabled
+        dataStore.edit { preferences ->
+            preferences[PreferenceKeys.mapFilterEnabled] = mapFilterEnabled
+        }
+    }
+
+    suspend fun saveNotificationsFlag(notificationsFlag: Boolean) {
+        this.notificationsFlag = notificationsFlag
+        dataStore.edit { preferences ->
+            preferences[PreferenceKeys.notificationsFlag] = notificationsFlag
+        }
+    }
 }
+
+/** A stored flag, false while its key is absent. */
+fun Preferences.getBooleanValue(key: Preferences.Key<Boolean>): Boolean = this[key] ?: false

@@ -35,7 +35,7 @@ class AudioBackgroundServiceContextImpl : AudioBackgroundServiceContext {
     /**
      * StateFlow drops a value equal to the current one, so collectors see no repeated emission.
      */
-    override fun setAudioState(audioState: AudioBackgroundServiceState) {
+    override fun setAudioState(audioState: AudioBackgroundServiceState?) {
         _state.value = audioState
     }
 

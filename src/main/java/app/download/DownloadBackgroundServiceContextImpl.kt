@@ -87,8 +87,8 @@ class DownloadBackgroundServiceContextImpl(
         preferenceRepository.saveDownloadedGuides(value)
 
         val notDownloadedRoutes =
-            guideRepository.requireGuide().getRoutes().filter { guides.contains(it.guideId().toString()) }
-                .map { it.id().toString() }
+            guideRepository.requireGuide().routes.filter { guides.contains(it.guideId.toString()) }
+                .map { it.id.toString() }
 
         this.addDownloadedRoutes(notDownloadedRoutes)
     }

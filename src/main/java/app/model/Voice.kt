@@ -13,4 +13,7 @@ data class Voice(
     val name : String,
     val language : String,
     val isDefault : Boolean,
-)
+) {
+    @JvmName("isDefaultValue")
+    fun isDefault(): Boolean = isDefault
+}

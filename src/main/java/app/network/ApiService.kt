@@ -33,4 +33,7 @@ class ApiService(
 
         client.get(url).status
     }
+
+    /** The name the rate dialog sends feedback by. */
+    suspend fun sendFeedback(feedback: String) = submitFeedback(feedback)
 }

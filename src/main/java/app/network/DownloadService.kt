@@ -6,7 +6,7 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 
-internal class DownloadService {
+class DownloadService {
 
     private val client = HttpClient()
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 data class AdRequestItem<Loader, T>(
     val unitId: String,
-    val preloadContinuation: List<CancellableContinuation<Boolean>>,
+    val preloadContinuation: MutableList<CancellableContinuation<Boolean>>,
     var loader: Loader?,
     var request: T? = null,
     var showContinuation: (CancellableContinuation<Boolean>?) = null

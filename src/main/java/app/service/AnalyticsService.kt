@@ -31,4 +31,12 @@ class AnalyticsService internal constructor(
             YandexMetrica.setLocation(location)
         }
     }
+
+    fun reportEvent(eventName: String) {
+        YandexMetrica.reportEvent(eventName)
+    }
+
+    fun reportEvent(eventName: String, attributes: Map<String, Any?>) {
+        YandexMetrica.reportEvent(eventName, attributes)
+    }
 }

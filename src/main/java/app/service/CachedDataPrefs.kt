@@ -27,4 +27,18 @@ class CachedDataPrefs(private val context: Context) {
     fun isMapLoaded(): Boolean {
         return getPrefs().getBoolean("IsMapLoadedKey", false)
     }
+
+    // The same values read as properties.
+
+    @get:JvmName("downloadedGuidesValue")
+    val downloadedGuides: String get() = getDownloadedGuides()
+
+    @get:JvmName("downloadedRoutesValue")
+    val downloadedRoutes: String get() = getDownloadedRoutes()
+
+    @get:JvmName("isDataLoadedValue")
+    val isDataLoaded: Boolean get() = isDataLoaded()
+
+    @get:JvmName("isMapLoadedValue")
+    val isMapLoaded: Boolean get() = isMapLoaded()
 }

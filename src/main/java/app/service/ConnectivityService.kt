@@ -62,4 +62,7 @@ class ConnectivityService(
             true
         } else false
     }
+
+    /** The name the download button uses for noConnection. */
+    suspend fun awaitConnection(): Boolean = noConnection()
 }

@@ -6,6 +6,7 @@ import app.download.model.DownloadEvent
 import com.mapbox.geojson.Point
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 
 class DownloadMapManager(
@@ -59,14 +60,14 @@ class DownloadMapManager(
             guideRepository.requireGuide().northEastLatitude)
         val southWest = Point.fromLngLat(guideRepository.requireGuide().southWestLongitude,
             guideRepository.requireGuide().southWestLatitude)
-        return flow(LoadMapContinuation(
-            southWest = southWest,
-            northEast = northEast,
+        return channelFlow(LoadMapContinuation(
+            southwest = southWest,
+            northeast = northEast,
             offlineMapService = mapboxOfflineMapService,
-            styleUrl = "mapbox://styles/mapbox/outdoors-v11",
+            styleUri = "mapbox://styles/mapbox/outdoors-v11",
             minZoom = minZoom.toByte(),
             maxZoom = maxZoom.toByte(),
-            coroutineContext = coroutineContext
+            coroutineScope = coroutineContext
         ))
     }
 }

@@ -63,4 +63,10 @@ class FileStorageManager(
     fun readPageFile(id: Int): String? = readCachedFile(id, "p")
 
     fun readRouteFile(id: Int): String? = readCachedFile(id, "r")
+
+    /** The length of a file in filesDir, 0 when absent (getFileLength). */
+    fun getFileSize(fileName: String): Long = getFileLength(fileName)
+
+    /** Deletes a file in filesDir (deleteFile), so a download starts it anew. */
+    fun resetFile(fileName: String) = deleteFile(fileName)
 }

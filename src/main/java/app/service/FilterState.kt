@@ -10,4 +10,9 @@ sealed class FilterState {
     object ResetFilter : FilterState()
     object ApplyFilter : FilterState()
     object CloseFilter : FilterState()
+
+    /**
+     * The typed search text, as the search fields send it and the lists read it.
+     */
+    data class SearchFilter(val searchText: String = "") : FilterState()
 }

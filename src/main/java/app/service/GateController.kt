@@ -1,5 +1,7 @@
 package app.service
 
+import android.Manifest
+import android.content.pm.PackageManager
 import app.download.model.NavigationMode
 import app.model2.PermissionResult
 import kotlin.coroutines.Continuation
@@ -44,6 +46,16 @@ class GateController(private val sessionState: SessionState) {
     }
 
     suspend fun emitProgress(requestCode: Int, permissions: Array<String>, grants: IntArray) {
+        // A location-permission answer lets the waiting ensureNavigationReady go on: true when
+        // granted.
+        if (Manifest.permission.ACCESS_FINE_LOCATION in permissions) {
+            val granted = permissions.indices.any {
+                permissions[it] == Manifest.permission.ACCESS_FINE_LOCATION &&
+                    grants.getOrNull(it) == PackageManager.PERMISSION_GRANTED
+            }
+            continuation?.resume(granted)
+            continuation = null
+        }
         // Has no buffer, so with no subscribers the result is lost.
         permissionsResultSource.emit(PermissionResult(permissions, grants))
     }
@@ -56,4 +68,10 @@ class GateController(private val sessionState: SessionState) {
     fun isAllowed(type: NavigationMode): Boolean {
         return !limitedNavigationTypes.contains(type)
     }
+
+    /** The permission results, under the name the places view models collect. */
+    val progressFlow get() = permissionsFlow
+
+    /** The permission dialog was closed: the waiting navigation does not go on. */
+    fun cancelPending() = cancelDialog()
 }

@@ -20,8 +20,8 @@ class GoogleMapsService(
     suspend fun openMap(location: Location, travelMode: TravelMode) {
         locationService.getLocation()?.let {
             val mode = when (travelMode) {
-                TravelMode.BICYCLING -> "d"
-                TravelMode.WALKING -> "w"
+                TravelMode.Driving, TravelMode.Bus -> "d"
+                TravelMode.Walking -> "w"
             }
             // Commas are replaced so that the coordinates always use dots as decimal separators.
             val uri = "google.navigation:q=${location.latitude.toString().replace(",", ".")},${location.longitude.toString().replace(",", ".")}&mode=$mode"

@@ -116,7 +116,7 @@ class GpsGeofenceDelegate(
         val guide: Guide = guideRepository.requireGuide()
         val selectedRoute = backgroundServiceContext.selectedRoute()
         val route: Route =
-            guide.routes.first { r -> r.priority == selectedRoute!!.priority }
+            guide.routes.first { r -> r.id == selectedRoute!!.priority }
         val placeIds: List<Int> = route.placeIds
         this.places = guide.places.filter { place -> placeIds.contains(place.id) }
     }

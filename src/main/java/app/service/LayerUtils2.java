@@ -1,13 +1,15 @@
 package app.service;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.mapbox.maps.extension.style.layers.generated.RasterLayer;
 
 import java.util.LinkedHashMap;
 
-public final class LayerUtils2 implements I3.n_2.a_2 {
+public final class LayerUtils2 implements ListenerSet.Event<Object> {
 
     @Override
-    public void invoke_2(Object event) {
+    public void invoke(Object event) {
     }
 
     /**
@@ -43,6 +45,6 @@ public final class LayerUtils2 implements I3.n_2.a_2 {
         dest.put(k4, d);
     }
 
-    public LayerUtils2(int id, U2.b_2.a_2 eventTime, boolean enabled) {
+    public LayerUtils2(int id, AnalyticsListener.EventTime eventTime, boolean enabled) {
     }
 }

@@ -24,8 +24,8 @@ internal class LoadMapContinuation(
     private val minZoom: Byte,
     private val maxZoom: Byte,
     private val coroutineScope: CoroutineScope
-) {
-    suspend operator fun invoke(producerScope: ProducerScope<DownloadEvent>) {
+) : suspend (ProducerScope<DownloadEvent>) -> Unit {
+    override suspend operator fun invoke(producerScope: ProducerScope<DownloadEvent>) {
         // The closed ring has five points, and the first is repeated at the end as a GeoJSON
         // polygon requires. The ring runs NE, SE, SW, NW.
         val geometry = CoordinateBounds(southwest, northeast).run {

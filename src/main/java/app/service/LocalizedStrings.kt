@@ -30,4 +30,8 @@ class LocalizedStrings(context: Context, private val appContext: AppContext) {
 
         return cachedResources!!.getString(stringResId)
     }
+
+    fun getString(stringResId: Int): String = getLocalizedString(stringResId)
+
+    operator fun get(stringResId: Int): String = getLocalizedString(stringResId)
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-final class LocationLoggingContinuation extends SuspendLambda implements Function2 {
+final class LocationLoggingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     Object location;
     final LocationService service;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 class LocationProvider(
     private val sharedLocationManager: SharedLocationManager,
 ) {
-    private val locationEnabled: StateFlow<Boolean> = sharedLocationManager.updatesActive
+    private val locationEnabled: StateFlow<Boolean> = sharedLocationManager.getUpdatesActive()
 
     fun isEnabled(): Boolean? {
         return false
@@ -33,4 +33,7 @@ class LocationProvider(
     fun isTracking(): Boolean {
         return sharedLocationManager.hasLocationPermission()
     }
+
+    /** Whether the location permission is already granted, so GateController need not ask. */
+    val isLocked: Boolean get() = isTracking()
 }

@@ -27,11 +27,11 @@ import kotlinx.coroutines.tasks.await
 
 class LocationTracker(private val context: Context, externalScope: CoroutineScope) {
     private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
-    private val locationRequest: LocationRequest = LocationRequest().apply {
-        D(TimeUnit.SECONDS.toMillis(1))
-        C(TimeUnit.SECONDS.toMillis(1))
-        J(TimeUnit.SECONDS.toMillis(1))
-        K(LocationRequest.PRIORITY_HIGH_ACCURACY)
+    private val locationRequest: LocationRequest = LocationRequest.create().apply {
+        setInterval(TimeUnit.SECONDS.toMillis(1))
+        setFastestInterval(TimeUnit.SECONDS.toMillis(1))
+        setMaxWaitTime(TimeUnit.SECONDS.toMillis(1))
+        setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
     private val updatesActive = MutableStateFlow(false)
 
@@ -86,13 +86,13 @@ class LocationTracker(private val context: Context, externalScope: CoroutineScop
     private class LocationResultListener(
         private val channel: ProducerScope<Location>
     ) : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // Null results are dropped rather than emitted.
             if (locationResult == null) return
 
             Log.d("SharedLocationManager", "New location: ${formatLocation(locationResult.lastLocation)}")
             // trySend does not suspend. Only the last location of each batch is forwarded.
-            channel.trySend(locationResult.lastLocation)
+            locationResult.lastLocation?.let { channel.trySend(it) }
         }
     }
 }

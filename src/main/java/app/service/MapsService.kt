@@ -50,8 +50,8 @@ class MapsService(
         // the next one, and the first that returns ends the call.
         try {
             yandexMapsService.openMap(
-                location = location,
-                mode = mode
+                location,
+                mode
             )
             return
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class MapsService(
         try {
             googleMapsService.openMap(
                 location = location,
-                mode = mode
+                mode
             )
             return
         } catch (e: Exception) {
@@ -70,8 +70,8 @@ class MapsService(
 
         try {
             twoGisMapsService.openMap(
-                location = location,
-                mode = mode
+                location,
+                mode
             )
             return
         } catch (e: Exception) {

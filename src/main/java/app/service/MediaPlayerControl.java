@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface MediaPlayerControl {
 
-    kotlinx.coroutines.flow.e_2<AudioPlayResult> play();
+    kotlinx.coroutines.flow.Flow<AudioPlayResult> play();
 
     void pause();
 

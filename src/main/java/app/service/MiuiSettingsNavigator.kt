@@ -7,9 +7,9 @@ import android.content.pm.PackageManager
 
 class MiuiSettingsNavigator
 constructor(private val appContext: SettingsViewModel2) {
-    // Read on every access; currentActivity() must return an Activity here, or the cast throws.
+    // Read on every access; the current Activity must be set here, or the cast throws.
     private val activity: Activity
-        get() = appContext.currentActivity() as Activity
+        get() = appContext.currentActivity().value as Activity
 
     // True only when one of the listed components resolves on this device.
     fun hasAutoStartSettings() =

@@ -1,6 +1,8 @@
 package app.service
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -38,4 +40,29 @@ class NavigationEvents {
     fun showBusy() {
         busyState.value = true
     }
+
+    // The names the screens and view models use for the same members.
+
+    /** The navigation targets the NavHost follows: a Destination title, optionally with arguments. */
+    fun routes(): SharedFlow<String> = navTargets
+
+    fun navigate(navTarget: String) = navigateTo(navTarget)
+
+    fun navigateBack() = navigateToStart()
+
+    fun goBack() = navigateToStart()
+
+    fun dispatch(event: FilterState) = sendEvent(event)
+
+    /**
+     * Ends a search the user cleared: the lists drop their search filter (ResetFilter).
+     */
+    fun commit() = sendEvent(FilterState.ResetFilter)
+
+    fun flush() = sendEvent(FilterState.ResetFilter)
+
+    /** Whether the search field is open (showBusy opens it, hideBusy closes it). */
+    val searchActive: MutableState<Boolean> get() = busyState
+
+    val popupState: MutableState<Boolean> get() = busyState
 }

@@ -84,8 +84,8 @@ constructor(
             // or the caller stays suspended until its coroutine is cancelled.
             continuation ->
             YandexMetrica.reportEvent("Showing popup", mapOf(
-                Pair("content", w7.f_2.X(6, content)),
-                Pair("title", w7.f_2.X(6, title))))
+                Pair("content", content),
+                Pair("title", title)))
             // A blank or whitespace-only agree label falls back to the localized OK text, so the
             // confirm button always has a label.
             val confirmedText = if (agreeLabel.isBlank()) resourcesProvider.getLocalizedString(R.string.popup_ok) else agreeLabel
@@ -94,7 +94,7 @@ constructor(
         }
 
     fun requestDismiss() {
-      dismissRequests.apply { tryEmit(SealedStateBase.SealedStateImpl) }
+      dismissRequests.apply { tryEmit(SealedStateBase.SealedStateImpl.INSTANCE) }
     }
 
     // The PopupResult is discarded; callers only wait until the popup is answered.
@@ -127,7 +127,7 @@ constructor(
                     resourcesProvider.getLocalizedString(R.string.popup_progress),
                     "",
                     continuation,
-                    progress = true,
+                    isProgress = true,
                     widthEqual = false))
             }
         }
@@ -136,4 +136,7 @@ constructor(
         showPopup(resourcesProvider.getLocalizedString(R.string.popup_error_message),
             resourcesProvider.getLocalizedString(R.string.popup_error_title))
     }
+
+    /** The popups to show, under the name the Compose host collects them by. */
+    fun popupStates(): SharedFlow<PopupData> = popups
 }

@@ -23,7 +23,7 @@ internal class ProgressTicker(
 
             // Rounds to five decimals: 0.123456 becomes 12346, then is sent as 0.12346.
             val int = (progress * 100000.0f).roundToInt()
-            continuation.trySend(AudioPlayResult.InProgress(position!!, int / 100000.0f))
+            continuation.trySend(AudioPlayResult.InProgress(int / 100000.0f, position!!))
         }
 
 

@@ -7,7 +7,12 @@ import app.archive.PreferenceRepository
 import app.download.model.LoadEvent
 import app.network.DownloadService
 import com.yandex.metrica.YandexMetrica
+import io.ktor.http.contentLength
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.isEmpty
+import io.ktor.utils.io.core.readBytes
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,19 +42,19 @@ class RemoteDataManager(
         onProgress: (Float) -> Unit
     ) {
         try {
-            val fileSize = fileSizeProvider.getFileSize(url.split(*charArrayOf()).last())
+            val fileSize = fileSizeProvider.getFileSize(url.split('/').last())
             if (fileSize > 0 && storedFileSize == fileSize) {
                 return
             }
 
             guideApiService.download(url, fileSize) { response ->
-                    val contentRangeHeader = response.a()["content-range"]
-                    val totalLength = contentRangeHeader?.split(*charArrayOf())?.last()?.toLong()
-                        ?: R.k_2.l(response)!!
+                    val contentRangeHeader = response.headers["content-range"]
+                    val totalLength = contentRangeHeader?.split('/')?.last()?.toLong()
+                        ?: response.contentLength()!!
                     // Read the response body as a ByteReadChannel
-                    val call = response.b()
+                    val call = response.call
                     val kType = typeOf<ByteReadChannel>()
-                    val channel = call.a(V6.a_2(kType.javaType, ByteReadChannel::class, kType)) as ByteReadChannel
+                    val channel = call.body(TypeInfo(ByteReadChannel::class, kType.javaType, kType)) as ByteReadChannel
 
                     val newFile = totalLength != storedFileSize
                     if (newFile) {
@@ -57,16 +62,16 @@ class RemoteDataManager(
                     }
 
                     GlobalScope.launch {
-                        preferenceRepository.guideTotalLength = totalLength
+                        preferenceRepository.setGuideTotalLength(totalLength)
                     }
 
                     // Append to the part already on disk
                     context.openFileOutput(fileName, Context.MODE_APPEND).use { outputStream ->
                         var readBytes = 0
-                        while (!channel.q()) {
+                        while (!channel.isClosedForRead) {
                             val packet = channel.readRemaining(8192L)
-                            while (!packet.q()) {
-                                val bytes = O3.a_2.z(packet)
+                            while (!packet.isEmpty) {
+                                val bytes = packet.readBytes()
                                 outputStream.write(bytes, 0, bytes.size)
                                 outputStream.flush()
                                 readBytes += bytes.size
@@ -82,7 +87,7 @@ class RemoteDataManager(
             when (retryCount > 40) {
                 true -> throw e
                 false -> {
-                    I3.j_2.A(1000L)
+                    delay(1000L)
                     downloadWithRetry(fileName, url, retryCount + 1, onProgress)
                 }
             }

@@ -12,7 +12,7 @@ class RoutePlaceIndexer(
     /**
      * The guide and its place list are read once, at construction.
      */
-    private val guide = guideRepository.requireGuide
+    private val guide = guideRepository.requireGuide()
     private val places = guide.places
 
     /**
@@ -49,4 +49,15 @@ class RoutePlaceIndexer(
 
         return placeRecords.toList()
     }
+
+    // The names the map and list view models use.
+
+    fun getPlace(id: Int) = findPlaceByIdOrNull(id)
+
+    fun findPlace(id: Int) = findPlaceByIdOrNull(id)
+
+    fun placesForRoute(route: Route) = getRoutePlaces(route)
+
+    /** The place's 1-based position in the guide. */
+    fun getPlaceOrdinal(place: Place) = getPlaceOrdinal(place, null)
 }

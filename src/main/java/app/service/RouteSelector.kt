@@ -38,4 +38,7 @@ class RouteSelector(private val guideRepository: GuideLoader, appContext: AppCon
                     description = it.description)
             } as ArrayList<PlaceListItem>
     }
+
+    /** The route's hex colour, null when it has none. */
+    fun getRouteColor(route: Route): String? = route.color
 }

@@ -48,10 +48,10 @@ class SimpleAudioPlayer constructor(
         return mediaPlayer.isPlaying
     }
 
-    override val currentPosition: Int
-        get() = mediaPlayer.currentPosition
-    override val duration: Int
-        get() = mediaPlayer.duration
+    override fun getCurrentPosition(): Int =
+        mediaPlayer.currentPosition
+    override fun getDuration(): Int =
+        mediaPlayer.duration
 
     override fun pause() {
         // Detaches completion and progress reporting so the paused flow gets no further events.

@@ -13,12 +13,13 @@ class StatusMessageProvider(
     private var cachedWarningText: String? = null
 
     /**
-     * Any status other than Warning or Success gets the error text.
+     * A running download (Data, Install, Map) gets the warning text, Finish the success text and
+     * Error the error text.
      */
     fun getStatusText(status: LoadEvent): String {
         return when (status) {
-            LoadEvent.Warning -> cachedWarningText ?: resourcesProvider.getString(R.string.mapDownloadStatusWarningText).also { cachedWarningText = it }
-            LoadEvent.Success -> cachedSuccessText ?: resourcesProvider.getString(R.string.mapDownloadStatusSuccessText).also { cachedSuccessText = it }
+            LoadEvent.Data, LoadEvent.Install, LoadEvent.Map -> cachedWarningText ?: resourcesProvider.getString(R.string.mapDownloadStatusWarningText).also { cachedWarningText = it }
+            LoadEvent.Finish -> cachedSuccessText ?: resourcesProvider.getString(R.string.mapDownloadStatusSuccessText).also { cachedSuccessText = it }
             else -> cachedErrorText ?: resourcesProvider.getString(R.string.mapDownloadStatusErrorText).also { cachedErrorText = it }
         }
     }

@@ -5,12 +5,18 @@ import com.mapbox.maps.StylePack;
 import com.mapbox.maps.StylePackCallback;
 import com.mapbox.maps.StylePackError;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
+
 public final class StylePackLoadCallback implements StylePackCallback {
 
-    public final x7.I_2 scope;
-    public final z7.r_2 continuation;
+    public final CoroutineScope scope;
+    public final ProducerScope continuation;
 
-    public StylePackLoadCallback(x7.I_2 scope, z7.r_2 continuation) {
+    public StylePackLoadCallback(CoroutineScope scope, ProducerScope continuation) {
         this.scope = scope;
         this.continuation = continuation;
     }
@@ -25,10 +31,10 @@ public final class StylePackLoadCallback implements StylePackCallback {
         StylePackError error = (StylePackError) expected.getError();
         // getError is null for a value result, so no coroutine starts then.
         if (error != null) {
-            z7.r_2 continuation = this.continuation;
+            ProducerScope continuation = this.continuation;
             // Each error starts its own coroutine in scope that carries the error and the
             // continuation.
-            x7.f_2.c(scope, null, 0, new StylePackErrorContinuation(error, continuation, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StylePackErrorContinuation(error, continuation, null));
         }
 
     }

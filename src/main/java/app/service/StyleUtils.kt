@@ -1,24 +1,31 @@
 package app.service
 
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.common.base.Function
 import com.mapbox.bindgen.RecordUtils
 import com.mapbox.maps.StylePackLoadProgress
 import com.mapbox.maps.StylePackLoadProgressCallback
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 
-class StyleUtils() : StylePackLoadProgressCallback, I3.n_2.a_2<Any?>, Y2.l_2, y4.d<Any?, Any?> {
+class StyleUtils() : StylePackLoadProgressCallback, ListenerSet.Event<Any>, ExtractorsFactory, Function<Any?, Any?> {
 
-    constructor(event: U2.b_2.a_2?, payload: T2.c0_2?, count: Int) : this()
+    constructor(event: AnalyticsListener.EventTime?, payload: MediaItem?, count: Int) : this()
 
-    override fun b(): Array<Y2.h_2> {
-        return arrayOf<Y2.h_2>(a3.b_2())
+    override fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(Mp3Extractor())
     }
 
-    override fun invoke_2(listener: Any?) {
-        listener as U2.b_2
+    override fun invoke(listener: Any) {
+        listener as AnalyticsListener
     }
 
     override fun apply(input: Any?): Any? {
-        return input as f3.k_2?
+        return input
     }
 
     /**
@@ -120,7 +127,7 @@ class StyleUtils() : StylePackLoadProgressCallback, I3.n_2.a_2<Any?>, Y2.l_2, y4
         }
 
         @JvmStatic
-        fun combineHash(value: p0.t_2, hash: Int, multiplier: Int): Int {
+        fun combineHash(value: Any, hash: Int, multiplier: Int): Int {
             return (value.hashCode() + hash) * multiplier
         }
     }

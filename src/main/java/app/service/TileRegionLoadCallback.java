@@ -1,17 +1,24 @@
 package app.service;
 
-import app.download.DownloadState;
+import app.download.model.DownloadState;
 
 import com.mapbox.bindgen.Expected;
 import com.mapbox.common.TileRegion;
 import com.mapbox.common.TileRegionCallback;
 import com.mapbox.common.TileRegionError;
 
-public final class TileRegionLoadCallback implements TileRegionCallback {
-    public final x7.I_2 scope;
-    public final z7.r_2 continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ChannelsKt;
 
-    public TileRegionLoadCallback(x7.I_2 scope, z7.r_2 continuation) {
+public final class TileRegionLoadCallback implements TileRegionCallback {
+    public final CoroutineScope scope;
+    public final ProducerScope continuation;
+
+    public TileRegionLoadCallback(CoroutineScope scope, ProducerScope continuation) {
         this.scope = scope;
         this.continuation = continuation;
     }
@@ -21,11 +28,10 @@ public final class TileRegionLoadCallback implements TileRegionCallback {
         if (expected.isValue()) {
             // A null region starts nothing, even when isValue is true.
             if((TileRegion) expected.getValue() != null){
-                x7.f_2.c(scope,
-                        null,
-                        0,
-                        new CompletionContinuation(continuation, null),
-                        3);
+                BuildersKt.launch(scope,
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new CompletionContinuation(continuation, null));
             }
         }
 
@@ -37,8 +43,8 @@ public final class TileRegionLoadCallback implements TileRegionCallback {
 
             // Only the error message is kept; the TileRegionError itself is dropped.
             Exception exception = new Exception(message);
-            continuation.A(new DownloadState.Failed(exception));
-            continuation.d(exception);
+            ChannelsKt.trySendBlocking(continuation, new DownloadState.Failed(exception));
+            continuation.close(exception);
         }
 
     }

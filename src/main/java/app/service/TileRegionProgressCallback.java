@@ -3,11 +3,17 @@ package app.service;
 import com.mapbox.common.TileRegionLoadProgress;
 import com.mapbox.common.TileRegionLoadProgressCallback;
 
-public final class TileRegionProgressCallback implements TileRegionLoadProgressCallback {
-    public final x7.I_2 scope;
-    public final z7.r_2 continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
 
-    public TileRegionProgressCallback(x7.I_2 scope, z7.r_2 continuation) {
+public final class TileRegionProgressCallback implements TileRegionLoadProgressCallback {
+    public final CoroutineScope scope;
+    public final ProducerScope continuation;
+
+    public TileRegionProgressCallback(CoroutineScope scope, ProducerScope continuation) {
         this.scope = scope;
         this.continuation = continuation;
     }
@@ -15,6 +21,6 @@ public final class TileRegionProgressCallback implements TileRegionLoadProgressC
     @Override
     public final void run(TileRegionLoadProgress progress) {
         // Each progress report starts its own coroutine in scope, carrying that report.
-        x7.f_2.c(scope, null, 0, new ProgressContinuation(continuation, progress, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressContinuation(continuation, progress, null));
     }
 }

@@ -22,8 +22,8 @@ class TwoGisMapsLauncher(
         } else {
             // Only walking and metro have their own route types; every other mode routes by car.
             val routeSearchType = when (travelMode) {
-                TravelMode.By_foot -> "pedestrian"
-                TravelMode.Metro -> "ctx"
+                TravelMode.Walking -> "pedestrian"
+                TravelMode.Bus -> "ctx"
                 else -> "car"
             }
             val uri = Uri.parse(

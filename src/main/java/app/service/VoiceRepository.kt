@@ -50,4 +50,10 @@ class VoiceRepository constructor(
             // No default voice for this language: keep the saved one.
         }
     }
+
+    @JvmName("savedVoiceIdValue")
+    fun getSavedVoiceId(): Int = savedVoiceId
+
+    @JvmName("selectedVoiceValue")
+    fun getSelectedVoice(): Voice? = selectedVoice
 }

@@ -17,9 +17,9 @@ class YandexMapsService(
         if (source != null) {
 
             val modeStr = when (travelMode) {
-                TravelMode.PEDESTRIAN -> "pd"
-                TravelMode.CAR -> "auto"
-                TravelMode.TAXI -> "mt"
+                TravelMode.Walking -> "pd"
+                TravelMode.Driving -> "auto"
+                TravelMode.Bus -> "mt"
             }
 
             // rtext holds "source~destination" as lat,lon pairs with dot decimals, for example

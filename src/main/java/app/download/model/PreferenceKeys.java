@@ -9,38 +9,55 @@ import androidx.datastore.preferences.core.Preferences;
  */
 public final class PreferenceKeys {
 
-    private static final Preferences.Key<Boolean> isDataLoaded = new Preferences.Key<>("is_data_loaded");
-    private static final Preferences.Key<Boolean> showAllPlacesOnRouteMap = new Preferences.Key<>("show_all_places_on_route_map");
-    private static final Preferences.Key<Boolean> stopShowingAudioSwitchConfirmation = new Preferences.Key<>("stop_showing_audio_switch_confirmation");
+    public static final Preferences.Key<Boolean> isDataLoaded = new Preferences.Key<>("is_data_loaded");
+    public static final Preferences.Key<Boolean> showAllPlacesOnRouteMap = new Preferences.Key<>("show_all_places_on_route_map");
+    public static final Preferences.Key<Boolean> stopShowingAudioSwitchConfirmation = new Preferences.Key<>("stop_showing_audio_switch_confirmation");
     /**
      * The type is Integer, not Boolean, despite the show prefix.
      */
-    private static final Preferences.Key<Integer> showReverseOrderExplanationDialog = new Preferences.Key<>("show_reverse_order_explanation_dialog");
-    private static final Preferences.Key<Boolean> isMapDownloaded = new Preferences.Key<>("is_map_downloaded");
-    private static final Preferences.Key<Boolean> personalAdsAllowed = new Preferences.Key<>("PERSONAL_ADS_ALLOWED");
-    private static final Preferences.Key<Boolean> isBackgroundProblemsAccepted = new Preferences.Key<>("IS_BACKGROUND_PROBLEMS_ACCEPTED");
-    private static final Preferences.Key<Boolean> isFirstRouteRun = new Preferences.Key<>("IS_FIRST_ROUTE_RUN");
-    private static final Preferences.Key<Boolean> migrationFromOldAppFinished = new Preferences.Key<>("MIGRATION_FROM_OLD_APP_FINISHED");
+    public static final Preferences.Key<Integer> showReverseOrderExplanationDialog = new Preferences.Key<>("show_reverse_order_explanation_dialog");
+    public static final Preferences.Key<Boolean> isMapDownloaded = new Preferences.Key<>("is_map_downloaded");
+    public static final Preferences.Key<Boolean> personalAdsAllowed = new Preferences.Key<>("PERSONAL_ADS_ALLOWED");
+    public static final Preferences.Key<Boolean> isBackgroundProblemsAccepted = new Preferences.Key<>("IS_BACKGROUND_PROBLEMS_ACCEPTED");
+    public static final Preferences.Key<Boolean> isFirstRouteRun = new Preferences.Key<>("IS_FIRST_ROUTE_RUN");
+    public static final Preferences.Key<Boolean> migrationFromOldAppFinished = new Preferences.Key<>("MIGRATION_FROM_OLD_APP_FINISHED");
     /**
      * A date held as Long; the unit is not fixed here.
      */
-    private static final Preferences.Key<Long> personalAdsRequestedDate = new Preferences.Key<>("PERSONAL_ADS_REQUESTED_DATE");
+    public static final Preferences.Key<Long> personalAdsRequestedDate = new Preferences.Key<>("PERSONAL_ADS_REQUESTED_DATE");
     /**
      * Long rather than Integer, so the length may exceed the int range.
      */
-    private static final Preferences.Key<Long> guideTotalLength = new Preferences.Key<>("guide_total_length");
-    private static final Preferences.Key<Integer> migrationNumber = new Preferences.Key<>("MIGRATION_NUMBER");
+    public static final Preferences.Key<Long> guideTotalLength = new Preferences.Key<>("guide_total_length");
+    public static final Preferences.Key<Integer> migrationNumber = new Preferences.Key<>("MIGRATION_NUMBER");
     /**
      * Routes and guides are each held in a single String, not a collection type.
      */
-    private static final Preferences.Key<String> downloadedRoutes = new Preferences.Key<>("downloaded_routes");
-    private static final Preferences.Key<String> downloadedGuides = new Preferences.Key<>("downloaded_guides");
-    private static final Preferences.Key<String> currentLang = new Preferences.Key<>("current_lang");
+    public static final Preferences.Key<String> downloadedRoutes = new Preferences.Key<>("downloaded_routes");
+    public static final Preferences.Key<String> downloadedGuides = new Preferences.Key<>("downloaded_guides");
+    public static final Preferences.Key<String> currentLang = new Preferences.Key<>("current_lang");
     /**
      * The voice is identified by an Integer, while the language is a String.
      */
-    private static final Preferences.Key<Integer> currentVoiceId = new Preferences.Key<>("current_voice_id");
-    private static final Preferences.Key<String> selectedMapFilterCategories = new Preferences.Key<>("selected_map_filter_categories");
+    public static final Preferences.Key<Integer> currentVoiceId = new Preferences.Key<>("current_voice_id");
+    public static final Preferences.Key<String> selectedMapFilterCategories = new Preferences.Key<>("selected_map_filter_categories");
+
+    /**
+     * Whether the map filter is applied.
+     */
+    public static final Preferences.Key<Boolean> mapFilterEnabled = new Preferences.Key<>("map_filter_enabled");
+    /**
+     * Whether the user allowed notifications.
+     */
+    public static final Preferences.Key<Boolean> notificationsFlag = new Preferences.Key<>("notifications_flag");
+
+    public static Preferences.Key<Boolean> getMapFilterEnabled() {
+        return mapFilterEnabled;
+    }
+
+    public static Preferences.Key<Boolean> getNotificationsFlag() {
+        return notificationsFlag;
+    }
 
     public static Preferences.Key<String> getCurrentLang() {
         return currentLang;

@@ -50,4 +50,6 @@ data class Place(
     val routeVisibleOnly:Boolean? = null,
     @SerialName("CategoryId")
     val categoryId: Int? = null
-)
+) {
+    val imageIds: List<Int>? get() = images
+}

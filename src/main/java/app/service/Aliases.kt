@@ -1,0 +1,19 @@
+package app.service
+
+/** Localized strings (LocalizedStrings) under the name the services take them by. */
+typealias ResourcesProvider = LocalizedStrings
+
+/** The 2GIS directions launcher under the name MapsService takes it by. */
+typealias TwoGisMapsService = TwoGisMapsLauncher
+
+/** The content files (FileStorageManager) under the name RemoteDataManager takes them by. */
+typealias FileSizeProvider = FileStorageManager
+
+/** The shared fused-location source (LocationTracker; its log tag is "SharedLocationManager"). */
+typealias SharedLocationManager = LocationTracker
+
+/**
+ * What GateController asks before it asks for the location permission: LocationProvider, whose
+ * isLocked tells that the permission is already granted.
+ */
+typealias SessionState = LocationProvider

@@ -1,0 +1,1 @@
+The old church was built on the market road.

@@ -1,0 +1,1 @@
+A walk along the river, from the bridge back to the church.
