@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 data class AdRequestItem<Loader, T>(
     val unitId: String,
     val preloadContinuation: MutableList<CancellableContinuation<Boolean>>,
-    var loader: Loader?,
+    var loader: Loader,
     var request: T? = null,
     var showContinuation: (CancellableContinuation<Boolean>?) = null
 )
