@@ -75,6 +75,8 @@ interface BackgroundManager {
 
     suspend fun stopAudio() = stop()
 
+    suspend fun stop(keepRunning: Boolean) = stopPlayback(keepRunning)
+
     suspend fun ensureServiceStarted(keepRunning: Boolean) = stopPlayback(keepRunning)
 
     suspend fun update(keepRunning: Boolean) = stopPlayback(keepRunning)
