@@ -42,6 +42,13 @@ object Logger2 {
         }
 
         protected abstract fun write(message: String)
+
+        /**
+         * Debug-level call, as in `Logger2.setTag("Tag").d("message")`; it logs like log.
+         */
+        fun d(message: String?, vararg args: Any?) {
+            log(message, *args)
+        }
     }
     val trees = arrayListOf<LogTree>()
     /**
@@ -49,4 +56,24 @@ object Logger2 {
      */
     @Volatile
     var treeArray = emptyArray<LogTree>()
+
+    /**
+     * Adds a tree to trees and republishes treeArray, so every later log call reaches it.
+     */
+    fun plant(tree: LogTree) {
+        require(tree !== forest) { "Cannot plant the forest into itself." }
+        synchronized(trees) {
+            trees.add(tree)
+            treeArray = trees.toTypedArray()
+        }
+    }
+
+    /**
+     * Sets the tag of every planted tree for its next log call and returns the forest to log
+     * through.
+     */
+    fun setTag(tag: String): Forest {
+        forest.setTag(tag)
+        return forest
+    }
 }
