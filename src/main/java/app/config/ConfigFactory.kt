@@ -1,6 +1,8 @@
 package app.config
 
 import io.ktor.client.engine.HttpClientEngineFactory
+import io.ktor.client.engine.android.AndroidClientEngine as Config
+import io.ktor.client.engine.android.AndroidEngineConfig as ConfigBuilder
 
 object ConfigFactory : HttpClientEngineFactory<ConfigBuilder> {
     /**

@@ -1,6 +1,6 @@
 package app.executor;
 
-import H1.l_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,12 +24,12 @@ public final class MainThreadExecutorService implements ExecutorProvider {
             postToMain(command);
         }
     };
-    private final l_2 serialExecutor;
+    private final SerialExecutorImpl serialExecutor;
 
     public MainThreadExecutorService(ExecutorService delegate) {
         // Each instance wraps the given service once and shares that wrapper through
         // getSerialExecutor.
-        this.serialExecutor = new l_2(delegate);
+        this.serialExecutor = new SerialExecutorImpl(delegate);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class MainThreadExecutorService implements ExecutorProvider {
         this.serialExecutor.execute(command);
     }
 
-    public final l_2 getSerialExecutor() {
+    public final SerialExecutorImpl getSerialExecutor() {
         return this.serialExecutor;
     }
 

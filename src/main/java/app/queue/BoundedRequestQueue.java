@@ -2,8 +2,6 @@ package app.queue;
 
 import app.core.BaseQueue;
 
-import app.handlers.ValueDispatcher;
-
 import app.json.effects.QueueItem;
 
 import app.sink.BufferedSink;
@@ -23,21 +21,21 @@ public final class BoundedRequestQueue extends BaseQueue<QueueItem> {
     }
 
     @Override
-    public final ValueDispatcher getBuffer() {
+    public final SinkBuffer<QueueItem> getBuffer() {
         return this.buffer;
     }
 
-    private final ValueDispatcher buffer;
+    private final SinkBuffer<QueueItem> buffer;
 
     public BoundedRequestQueue(int capacity) {
-        this(new BufferedSink<>(new SinkBuffer<>(), Sink.Defaults.create()));
+        this(new BufferedSink<>(new SinkBuffer<>(capacity), Sink.Defaults.create()));
     }
 
     private BoundedRequestQueue(BufferedSink<QueueItem> queue) {
         super(queue);
         // Kept as a typed field, so getSink returns the same object that BaseQueue received.
         this.queue = queue;
-        // Each queue gets its own dispatcher, always built with 4.
-        this.buffer = new ValueDispatcher(4);
+        // The buffer is the one the sink fills, so polled items are the ones the sink took.
+        this.buffer = queue.getBuffer();
     }
 }

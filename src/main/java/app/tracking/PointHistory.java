@@ -1,9 +1,9 @@
 package app.tracking;
 
-import packing.FileSizeProvider;
+import androidx.compose.ui.unit.VelocityKt;
 import geometry.PointUtils;
-import vectormath.Vectors;
-import arrayutils.ObjectsUtils;
+import androidx.compose.ui.geometry.OffsetKt;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public final class PointHistory {
                   float slopeY = ((Number) fitY.getCoefficients().get(1)).floatValue();
                   // Scale the per-unit slope by 1000. For example, a slope of 0.5 becomes 500.
                   float scale = 1000;
-                  estimate = new VelocityEstimate(Vectors.of(slopeX * scale, slopeY * scale),
+                  estimate = new VelocityEstimate(OffsetKt.Offset(slopeX * scale, slopeY * scale),
                           fitX.getCorrelation() * fitY.getCorrelation(), newest.getTime() - previous.getTime(),
                           PointUtils.span(newest.getPoint(), previous.getPoint()));
                   break compute;
@@ -107,7 +107,7 @@ public final class PointHistory {
       }
 
       long prediction = estimate.getPrediction();
-      return FileSizeProvider.pack(PointUtils.x(prediction), PointUtils.y(prediction));
+      return VelocityKt.Velocity(PointUtils.x(prediction), PointUtils.y(prediction));
    }
 
    public final void addPoint(long time, long point) {
@@ -124,7 +124,7 @@ public final class PointHistory {
    public final void clear() {
       // index is left as is; the null newest slot makes predictPoint return an empty estimate
       // until a new point arrives.
-      ObjectsUtils.fill(this.points, null);
+      Arrays.fill(this.points, null);
    }
 
    public final void setClock(long clock) {

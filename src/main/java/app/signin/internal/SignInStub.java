@@ -11,7 +11,6 @@ import auth.SignInClientCallbacks;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.B_2;
 import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
@@ -70,9 +69,9 @@ public class SignInStub
 		
 		case 8:
 	    {
-	        // The receiver must also be a B_2, or this code throws ClassCastException.
+	        // The sign-in response goes to the callbacks' zab, the one method ISignInCallbacks has.
 	        zak response = ParcelReader.readTyped(data, zak.CREATOR);
-	        ((B_2) callbacks).v(response);
+	        callbacks.zab(response);
 	        break;
 		}
 		

@@ -12,7 +12,7 @@ class ViewModelFactory(vararg initializers: ViewModelInitializer<*>) : ViewModel
     private val _initializers: Array<out ViewModelInitializer<*>> = initializers
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableViewModelExtras): T {
+    fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableViewModelExtras): T {
         var viewModel: T? = null
 
         // The loop does not stop at the first match, so the last initializer for a class wins.
@@ -27,4 +27,9 @@ class ViewModelFactory(vararg initializers: ViewModelInitializer<*>) : ViewModel
 
         return viewModel
     }
+
+    /**
+     * The form ViewModelProvider calls: creates the view model with empty extras.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = b(modelClass, MutableViewModelExtras())
 }
