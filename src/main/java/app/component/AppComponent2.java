@@ -3,25 +3,25 @@ package app.component;
 import core.AppSettings;
 import core.AppState;
 import core.NavigationGraph;
-import core.Route;
 import data.DownloadRepository;
 import data.ScreenProvider;
 import network.NetworkClient;
+import screen.ScreenModule;
 import theme.MapStyle;
 import theme.UiTheme;
 
 /**
- * Entry points into one object graph, built through Builder2; callers pick an accessor by its
+ * Entry points into one object graph, built through Builder; callers pick an accessor by its
  * return type.
  */
 public interface AppComponent2 {
 
-    interface Builder2 {
+    interface Builder {
 
         /**
          * Returns the builder itself, so withModule and build can be chained.
          */
-        Builder2 withModule(Route module);
+        Builder withModule(ScreenModule module);
 
         AppComponent2 build();
     }

@@ -1,6 +1,6 @@
 package app.component;
 
-import config.ConfigProvider;
+import core.AppModule;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public interface AppComponentBuilder {
 
     AppComponentBuilder setContext(Context context);
 
-    AppComponentBuilder setConfig(ConfigProvider config);
+    AppComponentBuilder setConfig(AppModule config);
 
     AppComponent build();
 }

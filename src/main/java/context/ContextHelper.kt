@@ -1,0 +1,6 @@
+package context
+
+// Objects of the app.component graph. Each one holds what its factory was given: the input
+// values, or the provider of a late-bound input.
+
+class ContextHelper(vararg val parts: Any?) : network.NetworkClient

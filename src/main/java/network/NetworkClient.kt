@@ -1,0 +1,6 @@
+package network
+
+/**
+ * Type under which the app.component subcomponent hands out its storage helper.
+ */
+interface NetworkClient

@@ -1,0 +1,6 @@
+package sync
+
+// Objects of the app.component graph. Each one holds what its factory was given: the input
+// values, or the provider of a late-bound input.
+
+class SyncAdapter(vararg val parts: Any?)
