@@ -9,15 +9,15 @@ import app.events.Event
 import app.events.EventSource
 import app.handlers.AppContext
 import app.json.effects.EffectTemplates
-import app.json.parsing.JsonEnvironment
+import app.json.JsonEnvironment
 import app.json.templates.TemplateReader
 import app.layout.BoxLayout
-import app.measure.MeasurePolicy
-import app.runtime.GroupWriter
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Composer as GroupWriter
 import app.tracking.Tracker
 import app.tracking.TrackerConfig
-import app.ui.Alignment
-import app.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 import java.io.IOException
@@ -54,9 +54,9 @@ class WorkRequestHelper : AppContext.Validator, Callback, EventSource.Mapper {
         ): MeasurePolicy {
             // The policy call must stay between the startKey and endKey calls on groupComposer;
             // keep this order.
-            groupComposer.e(startKey)
-            val policy = BoxLayout.rememberMeasurePolicy(Alignment.Defaults.standard(), selected, composer)
-            groupComposer.e(endKey)
+            groupComposer.startReplaceableGroup(startKey)
+            val policy = BoxLayout.rememberMeasurePolicy(Alignment.TopStart, selected, composer)
+            groupComposer.startReplaceableGroup(endKey)
             return policy
         }
 
@@ -93,7 +93,7 @@ class WorkRequestHelper : AppContext.Validator, Callback, EventSource.Mapper {
             // params is the name reported when modifier is null; in that case the composer call
             // below is never reached.
             Intrinsics.checkNotNullParameter(modifier, params)
-            composer.e(changed)
+            composer.startReplaceableGroup(changed)
         }
 
         @JvmStatic

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Something that happened and can be dispatched.
+ */
+interface Event

@@ -1,0 +1,6 @@
+package app.json.templates
+
+/**
+ * Reads effect templates from JSON.
+ */
+class TemplateReader
