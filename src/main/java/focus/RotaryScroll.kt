@@ -1,8 +1,6 @@
 package focus
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.focus.FocusAwareEvent
-import androidx.compose.ui.input.focus.FocusAwareInputModifier
 import androidx.compose.ui.input.rotary.RotaryScrollEvent
 import androidx.compose.ui.modifier.ProvidableModifierLocal
 import androidx.compose.ui.modifier.modifierLocalOf

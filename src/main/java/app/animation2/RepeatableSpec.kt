@@ -1,5 +1,7 @@
 package app.animation2
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Repeats a duration-based spec forever; odd iterations play backwards unless repeatMode is 1.
  */

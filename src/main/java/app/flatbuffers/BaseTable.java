@@ -10,7 +10,7 @@ public class BaseTable
 	private int vtableLength;
 
 	public BaseTable() {
-		O3.a_2.p();
+		androidx.emoji2.text.flatbuffer.Utf8.getDefault();
 	}
 
 	// Offset of a field taken from the vtable, or 0 when the field is absent.

@@ -14,7 +14,7 @@ internal class ExecuteMainResult(
         // The last argument is true only when a bitmap was supplied.
         return O1.i_2(
             request,
-            J1.i_2.g(chain),
+            chain.interceptors,
             0,
             request,
             cacheKey,

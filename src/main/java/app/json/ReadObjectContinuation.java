@@ -11,7 +11,7 @@ final class ReadObjectContinuation extends i7.c_2 {
     /**
      * These fields keep the reader's locals alive across a suspension.
      */
-    c7.b_2 receiver;
+    kotlin.DeepRecursiveScope receiver;
     H7.o_2 reader;
     LinkedHashMap map;
     String key;

@@ -12,7 +12,7 @@ import coil.size.Size as CoilSize
 /**
  * Resolves the request size from the painter's draw size, suspending until a usable size is drawn.
  */
-internal class SizeFlow(private val state: AsyncImagePainter) : SizeResolver {
+internal class SizeFlow(private val state: DrawSizeState) : SizeResolver {
 
     // Waits for the first drawn size that can be turned into a request size.
     override suspend fun size(): CoilSize = state.drawSize

@@ -19,11 +19,11 @@ public final class DualSlot {
     }
 
     public final boolean hasFirst() {
-        return this.second != Unset.INSTANCE;
+        return this.first != Unset.INSTANCE;
     }
 
     public final boolean hasSecond() {
-        return this.first != Unset.INSTANCE;
+        return this.second != Unset.INSTANCE;
     }
 
     public final Object getSecond() {

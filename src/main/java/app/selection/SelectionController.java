@@ -2,11 +2,13 @@ package app.selection;
 
 import java.util.Map;
 
+import androidx.compose.foundation.text.selection.Selection;
+
 /**
  * getSelectionColors keys its entries by long values.
  */
 public interface SelectionController {
-    x.j_2 getSelectionState();
+    Selection getSelectionState();
 
     long getPosition();
 
@@ -20,7 +22,7 @@ public interface SelectionController {
 
     void commitSelection();
 
-    Map<Long, x.k_2> getSelectionColors();
+    Map<Long, Selection> getSelectionColors();
 
     void onSelectionStart();
 

@@ -10,6 +10,10 @@ import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import com.quavimex.cleverguide.R
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.drm.DrmSession
 import com.mapbox.geojson.Feature
@@ -141,7 +145,7 @@ fun decodeToString(decoder: CharsetDecoder, input: Y6.f_2, maxChars: Int): Strin
     // The capacity is capped at maxChars. Inputs that are not Y6.d get at least 16. For example,
     // with maxChars 1000 and N() of 4, the capacity is 16. toInt cannot overflow because maxChars
     // is an Int.
-    val capacity = minOf(maxChars.toLong(), if (input is Y6.d) input.N() else maxOf(input.N(), 16L)).toInt()
+    val capacity = minOf(maxChars.toLong(), if (input is Y6.d) input.remaining else maxOf(input.remaining, 16L)).toInt()
     val builder = StringBuilder(capacity)
     X6.a_2.a(decoder, input, builder, maxChars)
     return builder.toString()
@@ -192,7 +196,7 @@ fun v0.v_2.getNextChars(charCount: Int): p0.b_2 =
         minOf(p0.s_2.g(d()) + charCount, e().length)
     )
 
-fun p0.o_2.hasStyleAttributes(): Boolean = g() != null || j() != null || l() != null
+fun SpanStyle.hasStyleAttributes(): Boolean = fontFamily != null || fontStyle != null || fontWeight != null
 
 fun getInputTypeName(inputType: Int): String =
     when (inputType) {
@@ -332,6 +336,15 @@ class SharedUtils : FeatureFlag, ErrorThrower {
     // This never returns. The error is always thrown.
     override fun fail(error: FailureException): Any? = throw error
     override fun shutdown() = Unit
+
+    companion object {
+        /** The string [resId] in the composition's locale. */
+        @Composable
+        fun getStringResource(resId: Int): String = stringResource(resId)
+
+        fun createWrongTypeError(value: JSONObject, key: String, type: Any): f6.f_2 =
+            app.util.createWrongTypeError(value, key, type)
+    }
 }
 
 fun isLgOrSamsungDevice(): Boolean {
@@ -342,7 +355,7 @@ fun isLgOrSamsungDevice(): Boolean {
 }
 
 fun O6.i_2.toCharset(): Charset? {
-    val name = c() ?: return null
+    val name = parameter("charset") ?: return null
     return try {
         Charset.forName(name)
     } catch (e: IllegalArgumentException) {
@@ -468,7 +481,7 @@ fun toCalendar(date: L5.b_2): Calendar {
     return calendar
 }
 
-fun valueAsString(pair: c7.k_2<*, *>): String = pair.c() as String
+fun valueAsString(pair: c7.k_2<*, *>): String = pair.second as String
 
 fun nameOf(item: j6.t3_2): String =
     when (item) {
@@ -482,9 +495,9 @@ fun nameOf(item: j6.t3_2): String =
         else -> throw NoWhenBranchMatchedException()
     }
 
-fun addAllTo(target: v1.n_2, items: ArrayList<v1.i_2>) {
+fun <T> addAllTo(target: MutableCollection<T>, items: ArrayList<T>) {
     for (item in items) {
-        target.T(item)
+        target.add(item)
     }
 }
 
@@ -620,7 +633,7 @@ fun createFloatValue(target: Float, velocity: Float): m.k_2<Float, m.l_2> =
     )
 
 fun applyFunction(vectorConverter: m.n0_2<Any?, *>, value: Any?): m.o_2 =
-    B0.b_2.U(vectorConverter.a().invoke(value) as m.o_2)
+    B0.b_2.U(vectorConverter.convertToVector.invoke(value) as m.o_2)
 
 fun MapMarker.toFeature(): Feature {
     val feature = Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude))

@@ -14,13 +14,13 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.appcompat.widget.A_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Single-line, clickable title text. Measuring can cap the width and re-ellipsize the source text
  * to fit.
  */
-public final class EllipsizeTextView extends A_2 {
+public final class EllipsizeTextView extends AppCompatTextView {
     public static final int DEFAULT_STYLE = 0;
     private FontFamily fontFamily;
     private int textAppearance;
@@ -209,13 +209,13 @@ public final class EllipsizeTextView extends A_2 {
     public final void onInitializeAccessibilityEvent(AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(event);
         // Accessibility reports c_2's class name instead of this view's.
-        event.setClassName(androidx.appcompat.app.a_2.c_2.class.getName());
+        event.setClassName(androidx.appcompat.app.ActionBar.Tab.class.getName());
     }
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
-        info.setClassName(androidx.appcompat.app.a_2.c_2.class.getName());
+        info.setClassName(androidx.appcompat.app.ActionBar.Tab.class.getName());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.image.source;
 
-import config.Options;
+import coil.request.Options;
 import kotlin.coroutines.Continuation;
 import request.Request;
 
@@ -15,9 +15,9 @@ public interface Fetcher {
     Object fetch(Continuation<? super FetchResult> continuation);
 
     /**
-     * Creates a [BaseMapViewModel] for a request and its options.
+     * Creates a [Fetcher] for a request and its options.
      */
     public interface Factory {
-        BaseMapViewModel create(Request data, Options options);
+        Fetcher create(Request data, Options options);
     }
 }

@@ -1,6 +1,7 @@
 package app.image.source;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 import okio.BufferedSource;
 import okio.FileSystem;
@@ -32,7 +33,7 @@ public final class FileSourceBody extends SourceBody {
     }
 
     @Override
-    public final synchronized BufferedSource bufferedSource() {
+    public final synchronized BufferedSource bufferedSource() throws IOException {
         // Checked under the same lock as close, so no source is opened after close has run.
         if (closed)
             throw new IllegalStateException("closed".toString());

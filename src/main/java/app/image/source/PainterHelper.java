@@ -4,7 +4,7 @@ import graphics.ClusterKeys;
 import graphics.RangeStartExpression;
 import graphics.SettingsService;
 import graphics.ThemeColors;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.PathBuilder;
 import vector.VectorDefaults;
 import geometry.Colors;
@@ -30,7 +30,7 @@ public final class PainterHelper {
         if (cached != null) {
             return cached;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("Filled.ArrowBack");
+        vector.IconBuilder builder = new vector.IconBuilder("Filled.ArrowBack");
         int defaultFillType = VectorDefaults.defaultFillType;
         SettingsService painter = new SettingsService(ThemeColors.getAccent());
         PathBuilder path = new PathBuilder(0);
@@ -49,7 +49,7 @@ public final class PainterHelper {
         path.horizontalLineTo(20.0f);
         path.relativeVerticalLineTo(-2.0f);
         path.close();
-        ImageVector.Builder.addPath(
+        vector.IconBuilder.addPath(
                 builder,
                 path.getNodes(),
                 painter);

@@ -1,6 +1,7 @@
 package app.image.source;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 import okio.BufferedSource;
 
@@ -20,7 +21,7 @@ public abstract class SourceBody implements Closeable {
 
     public abstract Kind kind();
 
-    public abstract BufferedSource bufferedSource();
+    public abstract BufferedSource bufferedSource() throws IOException;
 
     public static abstract class Kind {
     }

@@ -1,0 +1,22 @@
+package H7
+
+import kotlin.coroutines.Continuation
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * kotlinx.serialization's JSON tree reader (internal there), reading [source] into a
+ * [JsonObject].
+ */
+class o_2(private val source: String) {
+    companion object {
+        /**
+         * readObject: the object read. It completes without suspending, so it returns the value
+         * itself and [continuation] is never resumed.
+         */
+        @JvmStatic
+        fun c(reader: o_2, scope: Any?, continuation: Continuation<*>): Any? =
+            Json.parseToJsonElement(reader.source).jsonObject
+    }
+}

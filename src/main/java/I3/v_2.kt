@@ -1,0 +1,4 @@
+package I3
+
+/** ExoPlayer's ParsableByteArray. */
+typealias v_2 = com.google.android.exoplayer2.util.ParsableByteArray

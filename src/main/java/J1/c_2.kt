@@ -1,0 +1,4 @@
+package J1
+
+/** coil's EventListener. */
+typealias c_2 = coil.EventListener

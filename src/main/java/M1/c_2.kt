@@ -1,0 +1,4 @@
+package M1
+
+/** okio's FileSystem. */
+typealias c_2 = okio.FileSystem

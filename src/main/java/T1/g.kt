@@ -1,0 +1,4 @@
+package T1
+
+/** coil's ImageRequest. */
+typealias g = coil.request.ImageRequest

@@ -1,0 +1,4 @@
+package U1
+
+/** coil's Size. */
+typealias e_2 = coil.size.Size

@@ -1,0 +1,6 @@
+package app.util
+
+/** A switch for a feature. */
+interface FeatureFlag {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,5 @@
+package app.widget;
+
+/** Listens to an EllipsizeTextView. */
+public interface EllipsizeListener extends EllipsizeTextView.Listener {
+}

@@ -1,0 +1,4 @@
+package graphics
+
+/** The glyph clusters a painter's spec draws, in drawing order. */
+class ClusterKeys(val keys: List<String>)
