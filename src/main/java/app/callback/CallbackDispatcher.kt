@@ -10,7 +10,7 @@ import app.handlers.PlaybackController
 import app.handlers.StateRecord
 import app.validation.ListValidator
 import app.validation.ValuePredicate
-import com.google.android.exoplayer2.drm.i_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.mapbox.bindgen.Expected
 import com.mapbox.common.location.LocationError
 import com.mapbox.common.location.compat.LocationEngineImpl
@@ -60,7 +60,7 @@ class CallbackDispatcher(@JvmField val id: Int) :
         }
 
     override fun accept(value: Any?) {
-        (value as i_2.a_2).b()
+        (value as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 
     /**

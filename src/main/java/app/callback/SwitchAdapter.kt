@@ -8,7 +8,7 @@ import app.media.MediaRecord
 import app.selection.SelectionRecord
 import app.validation.ListValidator
 import app.validation.ValuePredicate
-import com.google.android.exoplayer2.drm.i_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.mapbox.bindgen.Expected
 import com.mapbox.common.location.LocationError
 import com.mapbox.common.location.LocationServiceImpl
@@ -65,7 +65,7 @@ class SwitchAdapter(@JvmField val id: Int) :
      * A value that is not an i_2.a_2, including null, throws ClassCastException.
      */
     override fun accept(value: Any?) {
-        (value as i_2.a_2).d()
+        (value as DrmSessionEventListener.EventDispatcher).drmKeysRestored()
     }
 
     /**

@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.impl.vw
 import com.yandex.mobile.ads.impl.xn
 import com.yandex.mobile.ads.impl.zc0
 import java.util.concurrent.CountDownLatch
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The three stored values are cast only when used. A type that does not fit the kind surfaces as
@@ -65,7 +65,7 @@ class CallbackAdapter(
         AnnotationManagerImpl.a(
             manager as AnnotationManagerImpl<*, *, *, *, *, *, *, *>,
             handler as CountDownLatch,
-            values as F_2,
+            values as Ref.ObjectRef<*>,
             p1
         )
     }

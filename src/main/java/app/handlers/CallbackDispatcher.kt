@@ -2,7 +2,7 @@ package app.handlers
 
 import android.os.Bundle
 import android.view.ViewGroup
-import com.google.android.exoplayer2.drm.j_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.my.target.ads.a_2
 import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.None
@@ -29,7 +29,7 @@ import validation.ValueCheck
 class CallbackDispatcher(@JvmField val kind: Int) :
     AppContext.Creator,
     ListenerRegistry.IterationDone,
-    j_2.b_2,
+    DrmSessionManager.DrmSessionReference,
     GoogleLiveTrackingClient.Companion.ResolveSkipInvalidVersion,
     FlushOperationResultCallback,
     EventsServiceResponseCallback,

@@ -1,0 +1,7 @@
+package adbridge;
+
+/**
+ * Links an ad view to the ad that it shows.
+ */
+public interface AdBridge {
+}

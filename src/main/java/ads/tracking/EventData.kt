@@ -1,0 +1,4 @@
+package ads.tracking
+
+/** The media data a load is for. */
+class EventData

@@ -1,0 +1,4 @@
+package ads.tracking
+
+/** A load of a media source. */
+class EventInfo

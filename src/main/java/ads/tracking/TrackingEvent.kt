@@ -1,0 +1,4 @@
+package ads.tracking
+
+/** A load that is tracked. */
+class TrackingEvent

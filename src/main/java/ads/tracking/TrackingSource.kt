@@ -1,0 +1,7 @@
+package ads.tracking
+
+/** A source of tracked media. */
+interface TrackingSource {
+
+    interface Callback
+}

@@ -1,0 +1,5 @@
+package app.condition;
+
+public interface Condition {
+    boolean isMet();
+}

@@ -1,0 +1,7 @@
+package app.details;
+
+/**
+ * The details that come with an event.
+ */
+public final class EventDetails {
+}

@@ -1,0 +1,7 @@
+package app.image;
+
+public interface BaseMapViewModel {
+
+    interface Callback {
+    }
+}

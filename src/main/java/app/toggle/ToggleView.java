@@ -1,0 +1,8 @@
+package app.toggle;
+
+public interface ToggleView {
+
+    interface Listener {
+        void onToggle(boolean enabled);
+    }
+}

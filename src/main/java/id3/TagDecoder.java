@@ -1,0 +1,12 @@
+package id3;
+
+public interface TagDecoder {
+
+    /**
+     * Tells whether a frame is decoded, from the tag's major version and the frame id's four
+     * characters.
+     */
+    interface FrameFilter {
+        boolean matchesFourCc(int majorVersion, int id0, int id1, int id2, int id3);
+    }
+}

@@ -1,0 +1,7 @@
+package sessions;
+
+/**
+ * Listens to a session.
+ */
+public interface SessionListener {
+}

@@ -1,0 +1,5 @@
+package validation;
+
+public interface ValueCheck {
+    boolean accepts(Object event);
+}
