@@ -1,6 +1,4 @@
 package app.model
 
-/**
- * A point on the map in degrees.
- */
+/** A geographic point. */
 data class LatLngPoint(val latitude: Double, val longitude: Double)
