@@ -20,7 +20,8 @@ class ApiService(
             Build.ID.length % 10 + Build.MANUFACTURER.length % 10 + Build.MODEL.length % 10 +
             Build.PRODUCT.length % 10 + Build.TAGS.length % 10 + Build.TYPE.length % 10 +
             Build.USER.length % 10
-        val radioVersion = Build.getRadioVersion()
+        // Null when the device has no radio or it is off (then its hash is 0).
+        val radioVersion: String? = Build.getRadioVersion()
         // The id is stable per build: each property adds one digit (length % 10), giving "35" plus
         // twelve digits. Both UUID halves are Int hash codes widened to Long.
         val uuid = UUID(uniqueDevicePseudoId.hashCode().toLong(), radioVersion.hashCode().toLong())
@@ -28,7 +29,7 @@ class ApiService(
         Log.e("DeviceIdentifier ", "\nDeviceIdentifier uuid is : $id")
 
         // Encoding keeps the feedback in one path segment; "/" becomes %2F.
-        val url = "https://service.example/api/" +
+        val url = ServerSettings.apiUrl +
             "data/feedback/4020/${id}/${feedback.encodeURLParameter()}"
 
         client.get(url).status

@@ -2,7 +2,6 @@ package app.archive
 
 import android.app.Activity
 import android.content.Context
-import android.util.Base64
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -19,12 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import net.lingala.zip4j.io.outputstream.ZipOutputStream
-import net.lingala.zip4j.model.ZipParameters
-import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.robolectric.Robolectric
+import stubs.server.SampleGuide
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The data layer as app/di/AppComponent.kt builds it (bindings 1 to 5 and 18), on the DataStore
@@ -70,27 +66,7 @@ class CoreGraph {
     companion object {
         private const val LOAD_MARKER = 1L
 
-        /**
-         * Writes the sample guide (src/test/resources/guide) as the guide server serves it: a
-         * password-protected zip holding the model "m" and the ".p"/".r" texts as Base64 of their
-         * UTF-8 text, and any other file as it is.
-         */
-        fun writeSampleArchive(archive: File, password: String): File {
-            val folder = File(CoreGraph::class.java.getResource("/guide/model.json")!!.toURI()).parentFile!!
-            ZipOutputStream(FileOutputStream(archive), password.toCharArray()).use { zip ->
-                folder.listFiles()!!.sortedBy { it.name }.forEach { file ->
-                    val encoded = file.name == "model.json" || file.extension == "p" || file.extension == "r"
-                    val parameters = ZipParameters().apply {
-                        isEncryptFiles = true
-                        encryptionMethod = EncryptionMethod.ZIP_STANDARD
-                        fileNameInZip = if (file.name == "model.json") "m" else file.name
-                    }
-                    zip.putNextEntry(parameters)
-                    zip.write(if (encoded) Base64.encode(file.readBytes(), Base64.NO_WRAP) else file.readBytes())
-                    zip.closeEntry()
-                }
-            }
-            return archive
-        }
+        /** Writes the archive the guide server stand-in (stubs/server) serves under the file's name. */
+        fun writeSampleArchive(archive: File): File = archive.apply { writeBytes(SampleGuide.archive(name)!!) }
     }
 }

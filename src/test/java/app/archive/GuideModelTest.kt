@@ -35,7 +35,7 @@ class GuideModelTest {
         graph.startActivity()
         // As RemoteDataManager.downloadFile leaves it: the main guide's archive (no parent guide, so
         // the default password) unpacked into filesDir/4020.<version>.
-        val archive = CoreGraph.writeSampleArchive(File(graph.context.filesDir, "4020.en.v2.zip"), "<archive-password>")
+        val archive = CoreGraph.writeSampleArchive(File(graph.context.filesDir, "4020.en.v2.zip"))
         val folder = "${graph.context.filesDir}/4020.${graph.appContext.directorySuffix()}".also { File(it).mkdir() }
         ArchiveService(graph.storageService).extractArchive(archive, null, folder, false) {}
 

@@ -1,0 +1,1 @@
+The historic centre: the old church, the town hall and the market square.

@@ -1,0 +1,1 @@
+Riverside: the bridge and the walk along the river.
