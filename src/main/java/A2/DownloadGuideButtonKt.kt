@@ -37,7 +37,7 @@ public fun DownloadGuideButton(
   // Render the download button
   DownloadProgressButton(
     state = viewModel._state,
-    downloadClicked = viewModel::openPermissionPopupOrLoadGuide,
+    downloadClicked = viewModel::checkPermissionAndLoad,
     modifier = modifier
   )
 
@@ -59,25 +59,25 @@ public fun DownloadGuideButton(
  */
 @Composable
 public fun DownloadProgressButton(
-  state: BaseMapViewModel,
+  state: ProgressState,
   downloadClicked: () -> Unit,
   modifier: Modifier,
 ){
   // The progress eases toward state.a() instead of jumping when the value changes.
   val animatedPercentage by animateFloatAsState(
-    targetValue = state.a(),
+    targetValue = state.progress,
     animationSpec = z0_2.a()
   )
 
-  val buttonText = state.b()
+  val buttonText = state.statusText
 
   // Render the progress button
   ProgressButton(
-    onClick = downloadClicked,
+    buttonClicked = downloadClicked,
     text = buttonText,
     progress = animatedPercentage,
     enabled = !state.isLoading(),
-    loadingText = "${stringResource(R.string.download)}...",
+    progressText = "${stringResource(R.string.download)}...",
     modifier = modifier
   )
 }

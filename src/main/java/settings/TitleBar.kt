@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.LocalAppDimensions
-import viewmodel.LocalApplicationStateViewModel
+import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 
 object TitleBar {
     @Composable

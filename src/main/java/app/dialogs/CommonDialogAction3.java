@@ -1,15 +1,15 @@
 package app.dialogs;
 
-import app.coroutines.Unit;
+import kotlin.Unit;
 
 import functions.Action;
 import functions.Function2;
 
-import coroutinescope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultUtils;
 
@@ -26,7 +26,7 @@ final class CommonDialogAction3 extends SuspendLambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Builds a fresh instance for every call, so each launch gets its own continuation state.
-      return ((CommonDialogAction3) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((CommonDialogAction3) (Continuation) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    CommonDialogAction3(Action<Unit> block, Continuation<? super CommonDialogAction3> completion) {

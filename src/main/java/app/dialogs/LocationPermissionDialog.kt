@@ -35,9 +35,9 @@ fun showLocationPermissionDialog(
             val stringResId: Int = when (type) {
                 // This when has no else branch, so adding a NavigationMode will not compile until
                 // it gets a message here.
-                NavigationMode.WEBDOWNLOADENCRYPTED -> R.string.cl_permission_webpage_feature
-                NavigationMode.WEBDOWNLOADLOCALUSE -> R.string.cl_permission_webpage_feature_local
-                NavigationMode.MAPS -> R.string.cl_permission_maps_feature
+                NavigationMode.Sorting -> R.string.cl_permission_webpage_feature
+                NavigationMode.Orientation -> R.string.cl_permission_webpage_feature_local
+                NavigationMode.Navigation -> R.string.cl_permission_maps_feature
             }
 
             val title: String = stringResource(id = R.string.cl_permission_basic_feature)

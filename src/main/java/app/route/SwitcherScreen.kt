@@ -48,7 +48,7 @@ import app.service.FilterState
 import app.service.Destination
 import app.theme.TopBarContentColor
 import app.theme.tokens.LocalAppDimensions
-import app.viewmodel.LocalApplicationStateViewModel
+import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 import E2.a_2
 import E2.c_2
 

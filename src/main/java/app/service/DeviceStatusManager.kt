@@ -41,6 +41,9 @@ class DeviceStatusManager(
         return memoryInfo
     }
 
+    /** MainActivity's name for getMemoryInfo. */
+    fun memoryInfo(): ActivityManager.MemoryInfo = getMemoryInfo()
+
     fun getAppVersion(): String {
         val packageInfo = context.getPackageManager().getPackageInfo(context.packageName, 0)
         // For example, versionName "2.1" with versionCode 45 gives "2.1.45".

@@ -137,6 +137,10 @@ constructor(
             resourcesProvider.getLocalizedString(R.string.popup_error_title))
     }
 
-    /** The popups to show, under the name the Compose host collects them by. */
-    fun popupStates(): SharedFlow<PopupData> = popups
+    /**
+     * The dismiss requests, under the name the Compose host (MainKt) collects them by: each one
+     * dismisses the shown popup (ApplicationStateViewModel.dismissCommonPopup), e.g. the progress
+     * popup once an ad check is over. The popups themselves reach ApplicationStateViewModel.
+     */
+    fun popupStates(): SharedFlow<SealedStateBase> = dismisses
 }

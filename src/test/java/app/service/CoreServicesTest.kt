@@ -53,7 +53,7 @@ class CoreServicesTest {
         graph.preferenceRepository.saveCurrentLang("en")
         val popupService = PopupService(graph.localizedStrings, graph.appContext, AnalyticsService(graph.guideLoader, graph.appContext))
 
-        val shown = async(start = CoroutineStart.UNDISPATCHED) { popupService.popupStates().first() }
+        val shown = async(start = CoroutineStart.UNDISPATCHED) { popupService.popups.first() }
         val answer = async(start = CoroutineStart.UNDISPATCHED) { popupService.showInfoPopup() }
         val popup = shown.await()
         assertEquals("Please wait…", popup.content)

@@ -35,7 +35,7 @@ import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import com.quavimex.common.compose.TopLevelDestination
 import com.guru.fontawesomecomposelib.FaIcon
 import com.guru.fontawesomecomposelib.FaIcons
-import app.state.LocalApplicationStateViewModel
+import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 import app.theme.tokens.LocalAppDimensions
 
 /**

@@ -1,5 +1,6 @@
 package app.theme.tokens;
 
+import androidx.compose.ui.unit.Dp;
 import hashing.HashUtils;
 import units.FloatUtils;
 
@@ -36,24 +37,96 @@ public final class AppDimensions {
         paddingExtraLarge = 30;
     }
 
-    public final float getPaddingExtraMedium() {
-        return paddingExtraMedium;
+    public final Dp getPaddingExtraMedium() {
+        return TokensKt.boxedDp(paddingExtraMedium);
     }
 
-    public final float getPaddingExtraSmall() {
-        return paddingExtraSmall;
+    public final Dp getPaddingExtraSmall() {
+        return TokensKt.boxedDp(paddingExtraSmall);
     }
 
-    public final float getPaddingLarge() {
-        return paddingLarge;
+    public final Dp getPaddingLarge() {
+        return TokensKt.boxedDp(paddingLarge);
     }
 
-    public final float getPaddingMedium() {
-        return paddingMedium;
+    public final Dp getPaddingMedium() {
+        return TokensKt.boxedDp(paddingMedium);
     }
 
-    public final float getPaddingSmall() {
-        return paddingSmall;
+    public final Dp getPaddingSmall() {
+        return TokensKt.boxedDp(paddingSmall);
+    }
+
+    // The getters return Dp (boxed for Java), so Kotlin callers read each token as a Dp. The
+    // tokens below are the names the screens read; each is one of the six sizes or a fixed size.
+
+    public final Dp getPaddingExtraLarge() {
+        return TokensKt.boxedDp(paddingExtraLarge);
+    }
+
+    /** Padding of top-bar buttons and map buttons. */
+    public final Dp getPadding() {
+        return TokensKt.boxedDp(paddingMedium);
+    }
+
+    /** Gap, corner and elevation of the route cards and the search field. */
+    public final Dp getSpacing() {
+        return TokensKt.boxedDp(paddingMedium);
+    }
+
+    public final Dp getExtraSmall() {
+        return TokensKt.boxedDp(paddingSmall);
+    }
+
+    public final Dp getSmall() {
+        return TokensKt.boxedDp(paddingMedium);
+    }
+
+    public final Dp getNormal() {
+        return TokensKt.boxedDp(paddingExtraMedium);
+    }
+
+    public final Dp getPaddingTiny() {
+        return TokensKt.boxedDp(paddingExtraSmall);
+    }
+
+    public final Dp getCornerRadius() {
+        return TokensKt.boxedDp(paddingMedium);
+    }
+
+    /** Padding of a list's or filter's content from the screen edge. */
+    public final Dp getContentPadding() {
+        return TokensKt.boxedDp(paddingMedium);
+    }
+
+    public final Dp getEdgePadding() {
+        return TokensKt.boxedDp(16);
+    }
+
+    public final Dp getTopBarEndPadding() {
+        return TokensKt.boxedDp(paddingExtraMedium);
+    }
+
+    public final Dp getTitlePadding() {
+        return TokensKt.boxedDp(paddingMedium);
+    }
+
+    /** Padding of a settings row. */
+    public final Dp getRowPadding() {
+        return TokensKt.boxedDp(16);
+    }
+
+    public final Dp getLogoPadding() {
+        return TokensKt.boxedDp(paddingLarge);
+    }
+
+    /** Corner of a route chip. */
+    public final Dp getHeightSmall() {
+        return TokensKt.boxedDp(10);
+    }
+
+    public final Dp getSpaceExtraSmall() {
+        return TokensKt.boxedDp(paddingSmall);
     }
 
     @Override

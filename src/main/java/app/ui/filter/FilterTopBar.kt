@@ -13,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.tokens.LocalAppDimensions
+import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 
 @Composable
 fun FilterTopBar(onBackClicked: () -> Unit) {

@@ -28,6 +28,7 @@ import app.util.CollectionUtils
 import com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel
 import app.model2.FilterGroup
 import com.quavimex.common.model.HomeMapFilterListItem
+import app.theme.tokens.LocalAppDimensions
 import kotlinx.coroutines.launch
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.F_2
 import androidx.compose.runtime.v_2
 import app.theme.tokens.AppDimensions
 import app.theme.tokens.LocalAppDimensions
-import app.ui.state.LocalApplicationStateViewModel
+import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import q.Z_2
 import q.j0_2

@@ -1,7 +1,7 @@
 package com.google.accompanist.permissions;
 
 import activityresult.ActivityResultRegistryKt;
-import activityresult.ManagedActivityResultLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +10,8 @@ import androidx.compose.runtime.v_2;
 import androidx.compose.ui.platform.D_2;
 
 import collections.CollectionUtils;
-import contract.RequestMultiplePermissions;
-import contract.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import functions.Function1;
 import runtime.Composer;
 import runtime.EffectsKt;
@@ -51,7 +51,7 @@ public final class c_2 {
         // Each permission gets its own single-permission launcher; p and F bracket one pass of the
         // loop.
         for (MutablePermissionState permissionState : list2) {
-            composer.p(-1458104092, permissionState.b());
+            composer.p(-1458104092, permissionState.getPermission());
             RequestPermission requestPermission = new RequestPermission();
             composer.e(1157296644);
             boolean stateChanged = composer.I(permissionState);

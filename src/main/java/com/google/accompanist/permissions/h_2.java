@@ -14,6 +14,6 @@ public final class h_2 implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.a.e(null);
+        this.a.setLauncher$permissions_release(null);
     }
 }

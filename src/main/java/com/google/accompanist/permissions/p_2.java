@@ -1,14 +1,14 @@
 package com.google.accompanist.permissions;
 
 import activityresult.ActivityResultRegistryKt;
-import activityresult.ManagedActivityResultLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import android.content.Context;
 
 import androidx.compose.runtime.v_2;
 import androidx.compose.ui.platform.D_2;
 
-import contract.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import functions.Function1;
 import runtime.Composer;
 import runtime.EffectsKt;

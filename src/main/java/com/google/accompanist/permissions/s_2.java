@@ -19,6 +19,6 @@ public final class s_2 implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.a.c(this.b);
+        this.a.removeObserver(this.b);
     }
 }

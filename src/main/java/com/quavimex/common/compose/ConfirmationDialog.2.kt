@@ -1,6 +1,7 @@
 package com.quavimex.common.compose
 
 import androidx.compose.runtime.Composable
+import app.popup.PopupIcon
 
 @Composable
 fun ConfirmationDialog(
@@ -22,8 +23,8 @@ fun ConfirmationDialog(
     confirmDialog(
         title = title,
         description = description,
-        positiveActionText = positiveActionText,
-        negativeActionText = negativeActionText,
+        confirmButtonText = positiveActionText,
+        cancelButtonText = negativeActionText,
         icon = icon,
         isCancelable = isCancelable,
         dismissOnClickOutside = dismissOnClickOutside,

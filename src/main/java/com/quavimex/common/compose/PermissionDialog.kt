@@ -1,4 +1,4 @@
-@file:JvmName("PermissionDialog")
+@file:JvmName("PermissionDialogKt")
 
 package com.quavimex.common.compose
 

@@ -93,7 +93,7 @@ fun PlaceItem(
             )
 
             // shorter codes get a larger font so they fill the badge
-            val codeFontSize = when (place.code.length) {
+            val codeFontSize = when (place.order.length) {
                 // Any length outside 2–4, including empty and single-character codes, falls
                 // through to 14sp.
                 2 -> 13.sp
@@ -114,7 +114,7 @@ fun PlaceItem(
                     .background(Color.DarkGray.copy(alpha = 0.1f))
             ) {
                 Text(
-                    text = place.code,
+                    text = place.order,
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.Black,
                     fontSize = codeFontSize,

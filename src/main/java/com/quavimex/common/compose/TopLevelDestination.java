@@ -4,7 +4,7 @@ import app.animation2.MapIcons;
 import icons.RoutesIcon;
 import navigator.MapNavigator;
 import results.ResultUtils;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Declaration order fixes ordinal() and the values() order. Each icon is created once, when the

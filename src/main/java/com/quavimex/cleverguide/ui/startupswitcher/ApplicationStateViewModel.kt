@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
 
 class ApplicationStateViewModel(
     private val preferenceRepository: PreferenceRepository,
@@ -53,10 +54,14 @@ class ApplicationStateViewModel(
     val popupState: MutableState<PopupData?> = mutableStateOf(null)
 
     init {
+        // Each popup a service asks for is shown by the host (MainScaffold) until it is answered.
+        viewModelScope.launch {
+            popupService.popups.collect { popupState.value = it }
+        }
         viewModelScope.launch {
             // This call finishes before collection starts, so readyState and foregroundFlow keep
             // their initial values until it returns.
-            iconModuleService.b()
+            iconModuleService.populate()
             preferenceRepository.getFirstRouteRunFlow().collect { isComplete ->
                 readyState.value = isComplete
                 // foregroundFlow starts true and turns false on the first emission, then stays
@@ -81,7 +86,7 @@ class ApplicationStateViewModel(
 
     fun savePermissionRequestResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         viewModelScope.launch {
@@ -98,8 +103,8 @@ class ApplicationStateViewModel(
     private fun resetPopup() {
         // The popup is cleared only after its continuation is resumed; if the check on the
         // continuation fails, the popup state stays as it is.
-        popupState.value?.continuation?.takeIf { it.b() }?.let { continuation ->
-            continuation.R(PopupResult(false, -1), null)
+        popupState.value?.continuation?.takeIf { it.isActive }?.let { continuation ->
+            continuation.resume(PopupResult(false, -1))
             popupState.value = null
         }
     }
@@ -122,15 +127,15 @@ class ApplicationStateViewModel(
      * Same result slot as selectPopupOption, with -1 in place of an option.
      */
     fun confirmPopup() {
-        popupState.value?.continuation?.takeIf { it.b() }?.let { continuation ->
-            continuation.R(PopupResult(true, -1), null)
+        popupState.value?.continuation?.takeIf { it.isActive }?.let { continuation ->
+            continuation.resume(PopupResult(true, -1))
             popupState.value = null
         }
     }
 
     fun selectPopupOption(option: Int) {
-        popupState.value?.continuation?.takeIf { it.b() }?.let { continuation ->
-            continuation.R(PopupResult(true, option), null)
+        popupState.value?.continuation?.takeIf { it.isActive }?.let { continuation ->
+            continuation.resume(PopupResult(true, option))
             popupState.value = null
         }
     }
@@ -149,4 +154,28 @@ class ApplicationStateViewModel(
         }
         resetPopup()
     }
+
+    // The names MainActivity and the Compose host call.
+
+    /** The holder of the current Activity (MainActivity sets itself there). */
+    fun activityHolder(): AppContext = appContext
+
+    /** Runs once the Activity is handed over: applies the stored language to its resources. */
+    fun initialize() {
+        applyLanguage()
+    }
+
+    /** True until the stored start state has been read; the splash screen stays while it is. */
+    fun keepSplashScreen(): StateFlow<Boolean> = foregroundFlow
+
+    fun setInForeground(isForeground: Boolean) = reportForegroundChange(isForeground)
+
+    fun analytics(): AnalyticsService = analyticsService
+
+    fun deviceState(): DeviceStatusManager = deviceService
+
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) =
+        savePermissionRequestResult(requestCode, permissions, grantResults)
+
+    fun dismissCommonPopup() = commonPopupDismiss()
 }

@@ -16,8 +16,8 @@ import app.download.DownloadBackgroundServiceContext
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.BaseMapViewModel
-import service.AnalyticsService
+import app.download.model.DownloadState as BaseMapViewModel
+import app.service.AnalyticsService
 import app.service.ConnectivityService
 import app.service.DeviceStatusManager
 import app.service.FileStorageManager
@@ -37,7 +37,7 @@ class DownloadGuideButtonViewModel(
     private val downloadBackgroundServiceContext: DownloadBackgroundServiceContext,
     val guideRepository: GuideLoader,
     private val connectivityService: ConnectivityService,
-    private val popupService: PopupService,
+    val popupService: PopupService,
     private val analyticsService: AnalyticsService,
     private val deviceService: DeviceStatusManager
 ) : ViewModel() {
@@ -206,8 +206,8 @@ class DownloadGuideButtonViewModel(
                         guideRepository.requireGuide().categories!!.size > 1
                     ) {
                         val ids = guideRepository.requireGuide().categories!!
-                            .filter { it.isDefaultGroup() }
-                            .map { it.getId() }
+                            .filter { it.isDefaultGroup }
+                            .map { it.id }
                         appContext.setCategoryIds(ids)
                     }
 
@@ -260,6 +260,28 @@ class DownloadGuideButtonViewModel(
     }
 
     fun reloadGuide() {
+        loadGuide(false)
+    }
+
+    // The names the download button (A2.DownloadGuideButton) and OpenPermissionPopupOrLoadGuide
+    // call.
+
+    /** What the button shows. */
+    val _state: ProgressState get() = progressState
+
+    /** The holder of the current Activity, to open the app's settings page from. */
+    val activityHolder: SettingsViewModel2 get() = appContext
+
+    /** Selects the guide or resource the button downloads (autoStart is handed to the download). */
+    fun loadGuide(guideId: Int, autoStart: Boolean) = setResourceId(guideId, autoStart)
+
+    fun loadGuide() = loadGuide(false)
+
+    fun dismissRequestNotificationPermissionDialog() = resetPermissionRequired()
+
+    /** After the notification-permission request, whatever its answer, the download starts. */
+    fun onPermissionGranted() {
+        resetPermissionRequired()
         loadGuide(false)
     }
 }

@@ -25,3 +25,7 @@ suspend fun DownloadGuideButtonViewModel.openPermissionPopupOrLoadGuide() {
         loadGuide()
     }
 }
+
+/** The static form the view model calls it in. */
+suspend fun OpenPermissionPopupOrLoadGuide(viewModel: DownloadGuideButtonViewModel) =
+    viewModel.openPermissionPopupOrLoadGuide()

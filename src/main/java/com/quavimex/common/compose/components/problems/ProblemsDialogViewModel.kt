@@ -2,7 +2,7 @@ package com.quavimex.common.compose.components.problems
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import archive.PreferenceRepository
+import app.archive.PreferenceRepository
 import com.quavimex.common.R
 import app.service.DeviceStatusManager
 import app.service.LocalizedStrings
