@@ -18,6 +18,17 @@ class Journey(
      */
     val expanded = mutableStateOf(false)
 
+    // The names the map's place card and its readers use: a map card's rank is the place id, its
+    // code the path of the place's first image and its transfers the place's audio file.
+
+    val id: Int get() = rank
+
+    val image: String? get() = code
+
+    val audioFileId: Int? get() = transfers
+
+    val expandedState get() = expanded
+
     fun formatDistance(): String {
         // Above 5000 the value is scaled by 0.001 to two decimals, so 7250 gives "7.25"; otherwise
         // it is truncated, so 4999.9 gives "4999".

@@ -74,4 +74,7 @@ class GateController(private val sessionState: SessionState) {
 
     /** The permission dialog was closed: the waiting navigation does not go on. */
     fun cancelPending() = cancelDialog()
+
+    /** The permission dialog of this feature was closed: it is not asked for again. */
+    fun cancelPending(type: NavigationMode) = suppressFeature(type)
 }

@@ -21,11 +21,12 @@ import app.flow.combine
 import app.model.ItemGroup
 import app.model.LatLngPoint
 import app.model.MapPoint
-import app.model2.PlaceListItem
+import app.model2.Journey as PlaceListItem
 import app.model2.PlaceRoute
 import app.route.player.MapUiState
 import app.service.AnalyticsService
 import app.service.FileStorageManager
+import app.service.FilterState
 import app.service.GateController
 import app.service.MapsService
 import app.service.NavigationEvents
@@ -58,6 +59,7 @@ import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -184,23 +186,11 @@ abstract class BaseMapViewModel2(
                 val mapboxMap = view.getMapboxMap()
                 mapboxMap.loadStyleUri(
                     "mapbox://styles/mapbox/outdoors-v11",
-                    Style.OnStyleLoaded { style ->
-                        placePoints.forEach { addImage(style, it.icon, it.icon, activity) }
-                        // Must run before any updateSelectedSource on this style, which casts the
-                        // source and throws if it is absent.
-                        addSelectedLayer(style, selectedPlaceLabel.value)
-                        // From here on updatePoints also pushes points into "geojson.source";
-                        // before the style loads it only updates mapPoints.
-                        needsPointReinit = true
-                        if (hasShowOnMapId) {
-                            setCustomMapCenter(view, showOnMapId)
-                        }
-                        mapInitiated(view, style)
-                    },
+                    MapStyleLoader(mapboxMap, this, placePoints, activity, false, selectedPlaceLabel.value, mapInitiated, view, showOnMapId),
                 )
                 view.logo.updateSettings { enabled = false }
                 view.scalebar.updateSettings { enabled = false }
-                view.location.updateSettings { enabled = true }
+                view.location.updateSettings(LocationPuckConfigurer(activity))
             }
         }
         return mapView
@@ -214,9 +204,9 @@ abstract class BaseMapViewModel2(
         style.addImage(imageId, bitmap, false)
     }
 
-    private fun addSelectedLayer(style: Style, selectedPlace: MapPoint?) {
+    fun addSelectedLayer(style: Style, selectedPlace: MapPoint?) {
         style.addSource(geoJsonSource("selected.geojson.source"))
-        style.addLayer(symbolLayer("SelectedLayer", "selected.geojson.source") { iconAllowOverlap(true) })
+        style.addLayer(symbolLayer("SelectedLayer", "selected.geojson.source", SelectedIconLayerConfig))
         updateSelectedSource(style, selectedPlace)
     }
 
@@ -312,7 +302,7 @@ abstract class BaseMapViewModel2(
         val imageId = place.imageIds?.firstOrNull()
         val imagePath = if (imageId != null) fileStorageManager.getImagePath(imageId) else null
         val routes = guide.routes.filter { it.placeIds.contains(place.id) }.map {
-            PlaceRoute(it.id, routeManager.getRouteColor(it), it.name, it.icon)
+            PlaceRoute(it.id, routeManager.getRouteNumber(it), it.name, it.description, routeManager.getRouteColor(it))
         }
 
         // Another audio is loaded in the service: stop it unless asked to keep it
@@ -325,7 +315,7 @@ abstract class BaseMapViewModel2(
         val currentPlace = _selectedPlace.value
         // Taps with itemTap (list items, show-on-map) never toggle the selection off.
         if (currentPlace != null && currentPlace.id == place.id && !itemTap) {
-            clearSelection()
+            hideSelectedPlaceAndStopAudio()
             updateSelectedSource(getMapView()?.getMapboxMap()?.getStyle(), null)
             return
         }
@@ -339,7 +329,7 @@ abstract class BaseMapViewModel2(
     }
 
     open suspend fun selectPlaceDefault(place: Int, itemTap: Boolean = false, keepAudio: Boolean = false) {
-        placeManager.getPlace(place)?.let { selectPlace(it, itemTap, keepAudio) }
+        selectPlace(place, itemTap, keepAudio)
     }
 
     suspend fun showPlace(placeId: Int?) {
@@ -410,7 +400,7 @@ abstract class BaseMapViewModel2(
             return
         }
         viewModelScope.launch {
-            clearSelection()
+            hideSelectedPlaceAndStopAudio()
             updateSelectedSource(getMapView()?.getMapboxMap()?.getStyle(), null)
         }
     }
@@ -513,7 +503,7 @@ abstract class BaseMapViewModel2(
     }
 
     fun openRoute(routeId: Int) {
-        if (canOpenRoute(routeId)) {
+        if (canNavigate(routeId)) {
             navigator.navigate(NavigationScreen.Route.route + "/" + routeId)
         }
     }
@@ -556,15 +546,15 @@ abstract class BaseMapViewModel2(
         return null
     }
 
-    abstract fun getMapView(): MapView?
+    @JvmName("mapViewOrNull") fun getMapView(): MapView? = mapView
 
-    abstract val mapPoints: MutableStateFlow<List<MapPoint>>
+    val mapPoints: MutableStateFlow<List<MapPoint>> get() = placesFlow
 
-    abstract fun initialUiState(): MapUiState
+    open fun initialUiState(): MapUiState = currentUiState()
 
-    open fun getPlaces(): List<Place> = guide.places
+    open fun getPlaces(): List<Place> = getPlaces2()
 
-    open fun getRoutes(): List<Route> = guide.routes
+    open fun getRoutes(): List<Route> = getRoutes2()
 
     open fun buildPlaceList(): List<MapPoint> {
         // Null categories means no category overrides.
@@ -590,5 +580,131 @@ abstract class BaseMapViewModel2(
             placePoints.add(point)
         }
         return placePoints
+    }
+
+    // The names under which the subclasses, the style loader, the cluster callbacks and the map
+    // screens reach the members above.
+
+    /** The place markers, as the subclass builds them with buildPlaceList. */
+    abstract val placesFlow: MutableStateFlow<List<MapPoint>>
+
+    /** The map view the subclass creates with initMaps (null without an Activity). */
+    abstract val mapView: MapView?
+
+    /** The screen state, from the subclass's getCurrentState. */
+    abstract val uiState: StateFlow<MapUiState>
+
+    @JvmName("currentStateFlow")
+    fun getCurrentState(): StateFlow<MapUiState> = getInitialStateFlow()
+
+    val currentState: StateFlow<MapUiState> get() = getCurrentState()
+
+    @JvmName("combinedStateFlow")
+    fun getCombinedState(): StateFlow<MapUiState> = uiState
+
+    val combinedState: StateFlow<MapUiState> get() = getCombinedState()
+
+    fun initMaps(placePoints: List<MapPoint>, mapInitiated: (MapView, Style) -> Unit): MapView? =
+        createMapView(placePoints, mapInitiated)
+
+    /** The route lines. */
+    val pointsFlow: StateFlow<List<ItemGroup>> get() = points
+
+    fun addMarkerImage(style: Style, drawableName: String, imageId: String, activity: Activity) =
+        addImage(style, drawableName, imageId, activity)
+
+    /** The style has loaded: from now on updatePoints also pushes the markers into the map. */
+    fun markMapReady() {
+        needsPointReinit = true
+    }
+
+    fun setLocaleAndCenter(mapView: MapView, placeId: Int?) = setCustomMapCenter(mapView, placeId)
+
+    fun consumePendingShowOnMapId(): Int? = consumeShowOnMapId()
+
+    fun refreshPoints(mapView: MapView?) = updatePoints(mapView)
+
+    /** Rebuilds the markers and shows [selected] as the selected one (when the map has loaded). */
+    fun buildPlaceList(mapView: MapView?, selected: MapPoint?) {
+        updatePoints(mapView)
+        val style = mapView?.getMapboxMap()?.getStyle()
+        if (style?.getSource("selected.geojson.source") != null) {
+            updateSelectedSource(style, selected)
+        }
+    }
+
+    /** The selected place's card. */
+    val selectedPlaceFlow: MutableStateFlow<PlaceListItem?> get() = _selectedPlace
+
+    fun selectedPlaceFlow(): MutableStateFlow<PlaceListItem?> = _selectedPlace
+
+    /** The selected place's marker. */
+    val selectedItem: MutableState<MapPoint?> get() = selectedPlaceLabel
+
+    val selectedLabel: MapPoint? get() = selectedPlaceLabel.value
+
+    fun audioServiceStateFlow(): StateFlow<AudioBackgroundServiceState?> = rawAudioServiceState
+
+    fun syncAudioStateFlows() = updateFollowingState()
+
+    /** Selects the place whose audio is [audioFileId] (nothing for null). */
+    fun onPlaceSelected(audioFileId: Int?) {
+        viewModelScope.launch {
+            showPlace(audioFileId?.let { placeManager.findPlaceByOrder(it) }?.id)
+        }
+    }
+
+    /** The filter events the navigator sent last (the route map collects them here). */
+    val navigationEventFlow = MutableStateFlow<FilterState?>(null)
+
+    /** The route map's "show all places" setting. */
+    val showAllPlacesFlow: Flow<Boolean> get() = preferenceRepository.showAllPlacesOnRouteMapFlow
+
+    fun findRouteLabel(point: MapPoint): String? = getRouteIcon(point)
+
+    val context: SettingsViewModel2 get() = appContext
+
+    /** The places whose markers are numbered (all of the guide's; the route map: its route's). */
+    open fun getPlaces2(): List<Place> = guide.places
+
+    /** The routes drawn as lines (all of the guide's; the route map: its own). */
+    open fun getRoutes2(): List<Route> = guide.routes
+
+    /** Opens the selected place's page. */
+    open fun navigateToRouteMap() = openSelectedPlace()
+
+    open suspend fun hideSelectedPlaceAndStopAudio() = clearSelection()
+
+    open suspend fun selectPlace(placeId: Int, itemTap: Boolean, keepAudio: Boolean) {
+        placeManager.getPlace(placeId)?.let { selectPlace(it, itemTap, keepAudio) }
+    }
+
+    /** Waits until the background service may be driven (nothing to wait for here). */
+    open suspend fun awaitBackground() {}
+
+    /** Whether a route chip may open its route. */
+    open fun canNavigate(routeId: Int): Boolean = canOpenRoute(routeId)
+
+    fun markerClick(idPoint: Int) = onMarkerClick(idPoint)
+
+    fun mapClick() = onMapClick()
+
+    fun play() = playAudio()
+
+    fun pause() = pauseAudio()
+
+    fun skip() = skipAudio()
+
+    fun goToRoute(routeId: Int) = openRoute(routeId)
+
+    fun goToPlace() = navigateToRouteMap()
+
+    fun stopShowingAudioSwitchDismiss() = hideAudioSwitchConfirmation()
+
+    fun onRequestPermissionClosing() = requestLocationPermission()
+
+    /** The map has flown to the user's position. */
+    fun focusCurrentLocationEnded() {
+        _locationEnabled.value = false
     }
 }

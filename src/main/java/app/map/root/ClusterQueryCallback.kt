@@ -24,9 +24,9 @@ class ClusterQueryCallback(
                     callback = ClusterLeavesCallback(map)
                 )
             } else {
-                // A non-cluster feature must carry a numeric id, or !! throws.
+                // A marker feature carries its place id as a string (see toFeature).
                 viewModel.onMarkerClick(
-                    feature.getNumberProperty("id")!!.toInt()
+                    feature.getStringProperty("id").toInt()
                 )
             }
         } else {

@@ -48,7 +48,7 @@ internal class MapStyleLoader(
     private val routes: List<VoiceConfig>,
     private val activity: Activity,
     private val autoFit: Boolean,
-    private val selectedRoute: VoiceConfig,
+    private val selectedRoute: VoiceConfig?,
     private val onReady: (MapView, Style) -> Unit,
     private val mapView: MapView,
     private val padding: Int?
@@ -76,7 +76,7 @@ internal class MapStyleLoader(
 
     /**
      * Draws single points. A feature whose "selected" property is true gets "small_icon_selected";
-     * any other feature gets "small_icon". Both images must be registered before this layer
+     * any other feature gets the image its "icon" names, which must be registered before this layer
      * renders.
      */
     private fun Style.addUnclusteredLayer(
@@ -85,6 +85,8 @@ internal class MapStyleLoader(
         addLayer(
             symbolLayer(id, "geojson.source") {
                 visibility(Visibility.VISIBLE)
+                // Order labels, opacity and overlap from the features' own properties.
+                SymbolLayerConfig(this)
 
                 iconImage(
                     switchCase {
@@ -93,16 +95,16 @@ internal class MapStyleLoader(
                             literal(true)
                         }
                         literal("small_icon_selected")
-                        literal("small_icon")
+                        get { literal("icon") }
                     }
                 )
 
                 // коррекция позиции метки на карту
                 iconAnchor(IconAnchor.BOTTOM)
 
-                // Cluster features have no "title" property, so this keeps clusters out of this
+                // Cluster features have no "id" property, so this keeps clusters out of this
                 // layer.
-                filter(has { literal("title") })
+                filter(has { literal("id") })
             }
         )
     }
@@ -232,7 +234,7 @@ internal class MapStyleLoader(
                     addStringProperty(
                         "color",
                         ColorUtils.colorToRgbaString(
-                            Color.parseColor(latLng.title)
+                            Color.parseColor(latLng.title ?: "#74AFAD")
                         )
                     )
                 }

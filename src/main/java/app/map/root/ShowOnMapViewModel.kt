@@ -6,7 +6,7 @@ import app.service.Navigator
 import app.service.NullableIntHolder
 import app.service.SettingsViewModel2
 
-class ShowOnMapViewModel(
+open class ShowOnMapViewModel(
     private val showOnMapContext: NullableIntHolder,
     navigator: Navigator,
     analyticsService: AnalyticsService,

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.mapbox.maps.MapView;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * All three references are fixed at construction, so dispose always acts on the same lifecycle,
@@ -26,7 +26,7 @@ public final class MapViewDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         this.mapView.onStop();
         Log.d("Mapbox", "OnDispose");
     }

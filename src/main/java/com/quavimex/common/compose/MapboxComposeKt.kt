@@ -83,3 +83,7 @@ fun MapboxMap.fitCameraToPoints(points: List<VoiceConfig>) {
 
     setCamera(computeCameraForPoints(this, points, 0))
 }
+
+/** [fitCameraToPoints] as the style loader calls it, with the map as first argument. */
+@JvmName("fitMapCameraToPoints")
+fun fitCameraToPoints(map: MapboxMap, points: List<VoiceConfig>) = map.fitCameraToPoints(points)

@@ -41,6 +41,9 @@ data class Route(
     /** Whether a rewarded ad has to be watched before the tour starts. */
     @SerialName("IsAdRequired")
     val isAdRequired: Boolean = false,
+    /** The route line: its points as "lat,lng" joined by "|", e.g. "59.851,29.901|59.852,29.902". */
+    @SerialName("GroupName")
+    val groupName: String = "",
 ) {
     /** The id the place pages and route links use for this route. */
     val routeId: Int get() = id

@@ -87,7 +87,7 @@ class MapViewModel(
      */
     override val mapView = initMaps(placesFlow.value) { _, _ -> }
 
-    override fun buildPlaceList(): ArrayList<VoiceConfig> {
+    override fun buildPlaceList(): List<VoiceConfig> {
         val hasCategories = !guideRepository.requireGuide().categories.isNullOrEmpty()
         val list = super.buildPlaceList()
 
