@@ -16,4 +16,20 @@ class SelectableItem(
      * Held as Compose state so UI that reads it recomposes when the selection changes.
      */
     val selectedState: MutableState<Boolean> = mutableStateOf(selected)
+
+    /**
+     * A route card: its image path is the name the card's image loads, its title the label, its
+     * distance the subtitle, its number the order and its count of places the index.
+     */
+    constructor(
+        id: Int,
+        title: String,
+        imagePath: String?,
+        distance: String?,
+        routeNumber: String,
+        count: Int,
+        selectedState: Boolean,
+    ) : this(id, imagePath.orEmpty(), distance, routeNumber, count, title, selectedState)
+
+    val title: String get() = label.orEmpty()
 }

@@ -19,7 +19,7 @@ open class TabsViewModel(
     resourcesProvider: LocalizedStrings
 ) : ViewModel() {
     /**
-     * Holds a menu item resource id, not a position. The initial 0 matches none of the ids checked
+     * Holds the selected tab's title resource id, not a position. The initial 0 matches none of the ids checked
      * in selectTab.
      */
     val selectedTab = mutableStateOf(
@@ -33,9 +33,9 @@ open class TabsViewModel(
         // Unknown ids are reported as "home". onRoute appends a suffix, giving names such as "map
         // on route".
         val tabName = when (tab) {
-            R.id.mapSelectItem -> "map"
-            R.id.placesSelectItem -> "places"
-            R.id.routesSelectItem -> "routes"
+            R.string.map -> "map"
+            R.string.places -> "places"
+            R.string.routes -> "routes"
             else -> "home"
         } + if (onRoute) " on route" else ""
         YandexMetrica.reportEvent("Tab selected", mapOf("tab" to tabName))

@@ -66,8 +66,8 @@ fun RouteGroupGrid(
                 items(entry.value.size) { index ->
                     RouteCard(
                         item     = entry.value[index],
-                        selected = false,
-                        enabled  = true,
+                        isSelected = false,
+                        isEnabled = true,
                         onClick  = selectRoute
                     )
                 }
@@ -107,7 +107,7 @@ fun RouteTitleRow(index: Int, title: String, subtitle: String, onSelect: (Int) -
 }
 
 @Composable
-fun RouteCard(
+fun RouteLabelCard(
     modifier: Modifier = Modifier,
     item: SelectableItem? = null,
     selected: Boolean = false,

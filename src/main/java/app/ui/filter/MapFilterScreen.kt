@@ -29,6 +29,10 @@ import com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel
 import app.model2.FilterGroup
 import com.quavimex.common.model.HomeMapFilterListItem
 import app.theme.tokens.LocalAppDimensions
+import app.compose.ComposeUtils
+import app.popup.PopupIcon
+import app.popup.PopupIcons
+import icons.PopupIconView
 import kotlinx.coroutines.launch
 
 @Composable

@@ -13,7 +13,7 @@ object NavigationBackComposables {
     val backButtonLambda = @Composable {
         Icon(
             modifier = Modifier,
-            painter = PainterHelper.arrowBackIcon,
+            imageVector = PainterHelper.getArrowBackIcon(),
             contentDescription = "Back",
             tint = Color.White
         )

@@ -45,8 +45,9 @@ class HomeViewModel(
 
     /**
      * Computed once at construction; null categories count as not loaded.
+     * Null unless the guide has categories: the home screen switches to the map only then.
      */
-    private val categoriesLoaded:Boolean = guideRepository.requireGuide().categories?.isNotEmpty() == true
+    val categoriesLoaded: Boolean? = (guideRepository.requireGuide().categories?.isNotEmpty() == true).takeIf { it }
 
     init {
         selectTab(R.string.home, false)
@@ -84,7 +85,18 @@ class HomeViewModel(
     }
 
     fun hasCategories(): Boolean {
-        return categoriesLoaded
+        return categoriesLoaded == true
+    }
+
+    /** The selected tab, as the title resource of its TopLevelDestination. */
+    val selectedTabRes get() = selectedTab
+
+    fun goToSettings() {
+        navigator.navigateTo(Destination.SettingsDestination.title)
+    }
+
+    fun goToMapFilter() {
+        navigator.navigateTo(Destination.HomeMapFilterDestination.title)
     }
 
 }

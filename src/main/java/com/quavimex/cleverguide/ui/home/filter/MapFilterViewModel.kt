@@ -37,7 +37,7 @@ class MapFilterViewModel(
                         category.id,
                         category.name,
                         iconModuleService.getGlyph(category.icon),
-                        isChecked = selectedIds.contains(category.id)
+                        selectedIds.contains(category.id)
                     )
                 })
             }
@@ -46,6 +46,9 @@ class MapFilterViewModel(
     fun close() {
         navigator.navigateToStart()
     }
+
+    /** The filter screen's back button. */
+    fun goBack() = close()
 
     init {
         YandexMetrica.reportEvent("Home map filter opened")

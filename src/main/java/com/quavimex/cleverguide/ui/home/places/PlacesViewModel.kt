@@ -98,6 +98,7 @@ class PlacesViewModel(
                 FilterState.CloseFilter -> navigator.showBusy()
                 is FilterState.SearchFilter -> onSearchChanged(event.searchText)
                 FilterState.ResetFilter -> onSearchChanged(null)
+                else -> {}
             }
             }
         }
@@ -230,4 +231,17 @@ class PlacesViewModel(
         places.value = buildPlaceItems(guideRepository.requireGuide(), this.sortOption.value, searchText)
         loading.value = false
     }
+
+    // The names the places tab calls. The loading flag is the sorting panel's: choosing an option
+    // (updateSortOption) closes it. hasLocationPermission is whether the location dialog shows.
+
+    fun selectPlace(placeId: Int) = openPlaceDetails(placeId)
+
+    fun openSortingPanel() = showLoading()
+
+    fun closeSortingPanel() = hideLoading()
+
+    fun selectSortOption(option: String) = updateSortOption(option, searchQuery.value)
+
+    fun onRequestPermissionClosing() = checkPermissions()
 }

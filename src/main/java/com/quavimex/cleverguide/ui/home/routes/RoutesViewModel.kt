@@ -52,7 +52,7 @@ class RoutesViewModel(
 
                 Guide2(
                     index = guide.id,
-                    title = guide.name,
+                    guideName = guide.name,
                     label = label,
                     visible = isVisible
                 )
@@ -155,4 +155,10 @@ class RoutesViewModel(
 
         navigator.navigateTo("$id/$routeId")
     }
+
+    // The names the routes screen calls: openGuide opens the route screen, openRoute the sub-guide.
+
+    fun selectRoute(routeId: Int) = openGuide(routeId)
+
+    fun selectSubGuide(guideId: Int) = openRoute(guideId)
 }

@@ -1,0 +1,4 @@
+package service
+
+/** The guide's file paths, under the name the home places view model imports them by. */
+typealias FileSizeProvider = app.service.FileStorageManager
