@@ -35,4 +35,8 @@ public class ShadowYandexMetrica {
     protected static void reportError(String name, Throwable error) {
         events.add(name);
     }
+
+    @Implementation
+    protected static void setStatisticsSending(android.content.Context context, boolean enabled) {
+    }
 }
