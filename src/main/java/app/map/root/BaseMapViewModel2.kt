@@ -624,12 +624,18 @@ abstract class BaseMapViewModel2(
 
     fun refreshPoints(mapView: MapView?) = updatePoints(mapView)
 
-    /** Rebuilds the markers and shows [selected] as the selected one (when the map has loaded). */
+    /**
+     * The screen has started again: rebuilds the markers, shows [selected] as the selected one (when
+     * the map has loaded) and centres on a place sent to the map meanwhile ("show on map").
+     */
     fun buildPlaceList(mapView: MapView?, selected: MapPoint?) {
         updatePoints(mapView)
         val style = mapView?.getMapboxMap()?.getStyle()
         if (style?.getSource("selected.geojson.source") != null) {
             updateSelectedSource(style, selected)
+        }
+        if (mapView != null) {
+            consumeShowOnMapId()?.let { setCustomMapCenter(mapView, it) }
         }
     }
 
