@@ -37,6 +37,10 @@ public class ShadowYandexMetrica {
     }
 
     @Implementation
+    protected static void setLocation(android.location.Location location) {
+    }
+
+    @Implementation
     protected static void setStatisticsSending(android.content.Context context, boolean enabled) {
     }
 }

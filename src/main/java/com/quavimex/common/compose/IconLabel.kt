@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -39,9 +41,11 @@ fun IconLabel(
     ) {
         // A null icon or label skips that child. If both are null, the column is empty but still
         // padded.
+        // icon is the id of the label's audio file (the audio player plays it): a play mark shows
+        // that the text has audio.
         icon?.let {
             Icon(
-                painter = painterResource(id = icon),
+                imageVector = Icons.Filled.PlayArrow,
                 contentDescription = null,
             )
         }
