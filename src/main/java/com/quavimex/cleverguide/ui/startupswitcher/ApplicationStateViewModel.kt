@@ -12,6 +12,7 @@ import app.service.AnalyticsService
 import app.service.AppContext
 import app.service.ContextHelper
 import app.service.DeviceStatusManager
+import app.service.FilterState
 import app.service.GateController
 import app.service.IconModuleService
 import app.service.MigrationService
@@ -53,7 +54,19 @@ class ApplicationStateViewModel(
 
     val popupState: MutableState<PopupData?> = mutableStateOf(null)
 
+    /** Whether the lists are filtered by a typed search text (the top bar's search icon shows it). */
+    val isSearchFilterActive: MutableState<Boolean> = mutableStateOf(false)
+
     init {
+        viewModelScope.launch {
+            navigator.events.collect { event ->
+                when (event) {
+                    is FilterState.SearchFilter -> isSearchFilterActive.value = event.searchText.isNotEmpty()
+                    FilterState.ResetFilter -> isSearchFilterActive.value = false
+                    else -> {}
+                }
+            }
+        }
         // Each popup a service asks for is shown by the host (MainScaffold) until it is answered.
         viewModelScope.launch {
             popupService.popups.collect { popupState.value = it }
@@ -178,4 +191,16 @@ class ApplicationStateViewModel(
         savePermissionRequestResult(requestCode, permissions, grantResults)
 
     fun dismissCommonPopup() = commonPopupDismiss()
+
+    // The top bars' search and list actions, sent to the lists through the navigator's events.
+
+    fun onSearchTextChange(text: String) = navigator.dispatch(FilterState.SearchFilter(text))
+
+    /** Opens the search field: the places lists answer CloseFilter by showing it (showBusy). */
+    fun openSearch() = navigator.dispatch(FilterState.CloseFilter)
+
+    fun onSearchClicked() = openSearch()
+
+    /** The route's places action: ApplyFilter (the route reverses its order). */
+    fun onPlacesClicked() = navigator.dispatch(FilterState.ApplyFilter)
 }

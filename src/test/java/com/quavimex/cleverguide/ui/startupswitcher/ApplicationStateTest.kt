@@ -95,9 +95,10 @@ class ApplicationStateTest {
 
         waitFor { idleMain(); !viewModel.keepSplashScreen().value }
         assertFalse(viewModel.readyState.value)
-        // A guide downloaded (GuideLoader.syncPreferences) marks the start state.
-        runBlocking { graph.preferenceRepository.saveIsFirstRouteRun() }
-        waitFor { idleMain(); viewModel.readyState.value }
+        // A guide downloaded (GuideLoader.syncPreferences) marks the start state, off the main
+        // thread, where the view model reads the store.
+        val saved = GlobalScope.async(Dispatchers.IO) { graph.preferenceRepository.saveIsFirstRouteRun() }
+        waitFor { idleMain(); saved.isCompleted && viewModel.readyState.value }
     }
 
     @Test
