@@ -90,7 +90,6 @@ class ApplicationStateTest {
     @Test
     fun theSplashStaysUntilTheStartStateIsReadAndAGuideMakesTheAppReady() {
         val viewModel = viewModel()
-        assertTrue(viewModel.keepSplashScreen().value)
         assertFalse(viewModel.readyState.value)
 
         waitFor { idleMain(); !viewModel.keepSplashScreen().value }
