@@ -65,7 +65,7 @@ class SettingsViewModel(
                     this,
                     false,
                     false,
-                    onStart = {
+                    callback = {
                         downloadInProgress.value = true
                     }
                 )
@@ -104,4 +104,25 @@ class SettingsViewModel(
     fun rateApp() {
         rateService.showRateDialogNow(viewModelScope)
     }
+
+    // The names the settings screen (settings.SettingsComposables) calls.
+
+    @JvmName("offlineMapsEnabledState")
+    fun getOfflineMapsEnabled() = offlineMapsEnabled
+
+    @JvmName("downloadInProgressState")
+    fun getDownloadInProgress() = downloadInProgress
+
+    @JvmName("downloadProgressState")
+    fun getDownloadProgress() = downloadProgress
+
+    /** The version line the screen shows. */
+    @JvmName("deviceInfoText")
+    fun getDeviceInfo() = deviceInfo
+
+    fun contactUs() = sendFeedbackEmail()
+
+    fun rateTheApp() = rateApp()
+
+    fun goBack() = navigateBack()
 }
