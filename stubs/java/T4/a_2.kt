@@ -1,10 +1,13 @@
 // Stand-in for the rate-app dialog library's builder (minified as T4.a_2), which no registry
-// serves: a plain AlertDialog with the app icon, a 1-5 star rating and a feedback field; "Send"
-// hands the written text to the listener and remembers that the user rated, so s() does not ask
-// again (t() always shows). The library's look options (the no-argument calls) do not change it.
+// serves: a plain AlertDialog with the app icon, a 1-5 star rating and a feedback field. "Send"
+// remembers that the user rated, so s() does not ask again (t() always shows); a rating of four
+// or five stars opens the app's store page, a lower one hands "<stars> <comment>" to the listener.
+// The library's look options (the no-argument calls) do not change it.
 package T4
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.Drawable
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -61,8 +64,13 @@ class a_2(private val activity: ComponentActivity) {
             .setView(content)
             .setPositiveButton("Send") { _, _ ->
                 preferences().edit().putBoolean(RATED, true).apply()
+                val rating = stars.rating.toInt()
                 val text = feedback.text.toString()
-                listener?.r(if (text.isBlank()) "${stars.rating.toInt()}" else "${stars.rating.toInt()} $text")
+                if (rating >= STORE_RATING) {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
+                } else {
+                    listener?.r(if (text.isBlank()) "$rating" else "$rating $text")
+                }
             }
             .setNegativeButton("Later", null)
             .show()
@@ -72,5 +80,8 @@ class a_2(private val activity: ComponentActivity) {
 
     private companion object {
         const val RATED = "rated"
+
+        /** The lowest rating that goes to the store rather than to the feedback. */
+        const val STORE_RATING = 4
     }
 }
