@@ -1,0 +1,106 @@
+package settings
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.quavimex.cleverguide.ui.other.settings.SettingsViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.ShadowYandexMetrica
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowYandexMetrica::class], instrumentedPackages = ["com.yandex.metrica.YandexMetrica"])
+class SettingsScreenTest {
+    val compose = SettingsTrackGraph.composeRule()
+
+    @get:Rule
+    val rules: RuleChain = SettingsTrackGraph.rules(compose)
+
+    /** As app/di/ViewModelFactory.java's case 19 builds it. */
+    private fun SettingsTrackGraph.settingsViewModel() = SettingsViewModel(
+        navigator, preferences, deviceService, core.localizedStrings, settingsListener,
+        rateDialogService, downloadMapManager, popupService, analytics
+    )
+
+    private fun SettingsTrackGraph.onWifi() {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, wifi)
+    }
+
+    @Test
+    fun theSettingsShowTheVersionDownloadTheMapWriteRateAndGoBack() {
+        val graph = SettingsTrackGraph(compose)
+        graph.downloadGuide()
+        graph.onWifi()
+        val model = graph.settingsViewModel()
+        graph.show { settings.SettingsComposables.settingsBody(model) }
+
+        compose.onNodeWithText("Version: 1.0.1").assertExists()
+        compose.onNodeWithText(ARROW).assertDoesNotExist()
+
+        // The offline map downloads with its progress dialog, then shows as downloaded.
+        compose.onNodeWithText("Offline maps").performClick()
+        compose.waitForIdle()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        compose.onNodeWithText("Downloading the offline map").assertDoesNotExist()
+        assertEquals(1f, model.downloadProgress.value)
+        compose.onNodeWithText(ARROW).assertExists()
+        assertTrue(graph.preferences.isMapDownloaded())
+        assertTrue(graph.offlineMaps.tileStore.getTileRegion("4020") != null)
+        // Once downloaded, another tap only says so.
+        compose.onNodeWithText("Offline maps").performClick()
+        compose.onNodeWithText("The offline map is already downloaded.").assertExists()
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("The offline map is already downloaded.").assertDoesNotExist()
+
+        // Contact us: an e-mail to the feedback address with the device's details.
+        compose.onNodeWithText("Contact us").performClick()
+        val chooser = shadowOf(graph.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto", email.data!!.scheme)
+        assertEquals("feedback@service.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("CleverGuide feedback", email.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App: 1.0.1"))
+
+        // Rate the app: the rate dialog.
+        compose.onNodeWithText("Rate the app").performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        // Back: the navigation event.
+        val back = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { graph.navigator.navTargets.first() }
+        compose.onNodeWithContentDescription("Back").performClick()
+        assertEquals("Back", back.getCompleted())
+    }
+
+    private companion object {
+        /** The settings row's arrow glyph (fas-angle-right). */
+        const val ARROW = "\uf105"
+    }
+}
