@@ -166,7 +166,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // it, SettingsViewModel2 (1) are built on this DataStore.
             3 -> ModuleProviders.provide(ContextModules.provideContext(owner.contextModule)) as T
             2 -> PreferenceRepository(owner.preferencesProvider.get()) as T
-            1 -> SettingsViewModel2(owner.apiClientProvider.get()) as T
+            1 -> SettingsViewModel2(owner.apiClientProvider.get(), ContextModules.provideContext(owner.contextModule)) as T
             // The settings object is built before GuideLoader even though it is passed second.
             // Inlining it would reverse that construction order.
             0 -> {
@@ -362,5 +362,40 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             component.guideRepository.get(),
             component.localStoreProvider.get()
         )
+
+        // The bindings as the view model and service components ask for them (named there by the
+        // types' other names).
+        @JvmStatic fun getContextModule(component: AppComponent): ContextModule = component.contextModule
+        @JvmStatic fun getLocalStoreProvider(component: AppComponent): Provider<AnalyticsService> = component.localStoreProvider
+        @JvmStatic fun getDataStoreProvider(component: AppComponent): Provider<SettingsViewModel2> = component.dataStoreProvider
+        @JvmStatic fun getApiClientProvider(component: AppComponent): Provider<PreferenceRepository> = component.apiClientProvider
+        @JvmStatic fun getCredentialsProvider(component: AppComponent): Provider<GuideLoader> = component.credentialsProvider
+        @JvmStatic fun getBundleProvider(component: AppComponent): Provider<NavigationEvents> = component.bundleProvider
+        @JvmStatic fun getDatabaseProvider(component: AppComponent): Provider<DeviceStatusManager> = component.databaseProvider
+        @JvmStatic fun getServiceCoordinator(component: AppComponent): Provider<DeviceStatusManager> = component.databaseProvider
+        @JvmStatic fun getVoiceRepository(component: AppComponent): Provider<VoiceRepository> = component.analyticsProvider
+        @JvmStatic fun getCacheProvider(component: AppComponent): Provider<FontAwesomeIcons> = component.cacheProvider
+        @JvmStatic fun getTourManager(component: AppComponent): Provider<MigrationService> = component.tourManager
+        @JvmStatic fun getRouteRepository(component: AppComponent): Provider<AudioBackgroundServiceContext> = component.routeRepository
+        @JvmStatic fun getGuideRepository(component: AppComponent): Provider<BackgroundManager> = component.guideRepository
+        @JvmStatic fun getPlaceRepository(component: AppComponent): Provider<DownloadBackgroundServiceContext> = component.placeRepository
+        @JvmStatic fun getTokenStore(component: AppComponent): Provider<LocalizedStrings> = component.tokenStore
+        @JvmStatic fun getRemoteDataSource(component: AppComponent): Provider<PopupService> = component.remoteDataSource
+        @JvmStatic fun getSyncScheduler(component: AppComponent): Provider<ConnectivityService> = component.syncScheduler
+        @JvmStatic fun getRouteSyncer(component: AppComponent): Provider<AdManager> = component.routeSyncer
+        @JvmStatic fun getAuthInterceptor(component: AppComponent): Provider<GateController> = component.authInterceptor
+        @JvmStatic fun getContentStore(component: AppComponent): Provider<NullableIntHolder> = component.clockSource
+        @JvmStatic fun getOfflineManager(component: AppComponent): Provider<RateDialogService> = component.offlineManager
+        @JvmStatic fun getSearchIndex(component: AppComponent): Provider<RoutePlaceIndexer> = component.searchIndex
+        @JvmStatic fun getRouteSelectorProvider(component: AppComponent): Provider<RouteSelector> = component.tileCache
+        @JvmStatic fun getDownloadManager(component: AppComponent): Provider<LocationService> = component.downloadManager
+        @JvmStatic fun getSettingsManager(component: AppComponent): Provider<MapsService> = component.settingsManager
+        @JvmStatic fun getSettingsRepository(component: AppComponent): Provider<SettingsListener> = component.contentStore
+        @JvmStatic fun getRoutePlanner(component: AppComponent): Provider<DownloadMapManager> = component.routePlanner
+        @JvmStatic fun getGuideSearch(component: AppComponent): Provider<RemoteDataManager> = component.guideSearch
+        @JvmStatic fun getFavoritesStore(component: AppComponent): Provider<StatusMessageProvider> = component.favoritesStore
+        @JvmStatic fun getSessionGate(component: AppComponent): Provider<MediaPlayerControl> = component.sessionGate
+        @JvmStatic fun createDataSource(component: AppComponent): FileStorageManager = component.createFileStorageManager()
+        @JvmStatic fun createPreferenceStore(component: AppComponent): LocationProvider = createLocationProvider(component)
     }
 }

@@ -14,6 +14,11 @@ public final class ApplicationComponentBuilder
         this.appModule = module;
     }
 
+    /** The application-context module, as HiltCleverGuideApp hands it over. */
+    public final void appModule(x6.a_2 module) {
+        setAppModule(module);
+    }
+
     /**
      * DataModule has no setter here. The first build creates one, and later builds reuse that same
      * instance.

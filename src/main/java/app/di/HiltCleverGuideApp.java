@@ -31,6 +31,6 @@ public abstract class HiltCleverGuideApp extends Application implements z6.b_2 {
 
   @Override
   public final Object a() {
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
-import auth.CredentialsProvider;
+import app.archive.GuideLoader;
 import com.quavimex.cleverguide.android.services.BackgroundDownloadService;
 import com.quavimex.cleverguide.android.services.BackgroundService;
-import data.DataStoreProvider;
-import data.DownloadManager;
-import data.FavoritesStore;
-import data.GuideSearch;
-import data.LocalStoreProvider;
-import data.ServiceCoordinator;
-import data.SessionGate;
-import data.TokenStore;
+import app.service.SettingsViewModel2;
+import app.service.LocationService;
+import app.service.StatusMessageProvider;
+import app.service.RemoteDataManager;
+import app.service.AnalyticsService;
+import app.service.DeviceStatusManager;
+import app.service.MediaPlayerControl;
+import app.service.LocalizedStrings;
 import notification.AppNotificationManager;
-import repository.GuideRepository;
-import repository.PlaceRepository;
-import repository.RouteRepository;
+import app.download.BackgroundManager;
+import app.download.DownloadBackgroundServiceContext;
+import app.download.AudioBackgroundServiceContext;
 
 final class ServiceComponentImpl extends ServiceComponentBase
 {
@@ -25,38 +25,38 @@ final class ServiceComponentImpl extends ServiceComponentBase
         AppComponent appComponent = this.appComponent;
         // Providers come back untyped, so each value is cast. A wrong type fails here with
         // ClassCastException.
-        service.guideSearch = (GuideSearch) AppComponent.getGuideSearch(appComponent).get();
+        service.remoteDataManager = (RemoteDataManager) AppComponent.getGuideSearch(appComponent).get();
 
-        DataStoreProvider dataStoreProvider = (DataStoreProvider) AppComponent.getDataStoreProvider(appComponent).get();
+        SettingsViewModel2 dataStoreProvider = (SettingsViewModel2) AppComponent.getDataStoreProvider(appComponent).get();
         // Unlike the other fields, a new notification manager is built on each inject call rather
         // than taken from a provider.
         service.notificationManager = new AppNotificationManager(x6.b_2.a(AppComponent.getContextModule(appComponent)));
-        service.tokenStore = (TokenStore) AppComponent.getTokenStore(appComponent).get();
+        service.resourcesProvider = (LocalizedStrings) AppComponent.getTokenStore(appComponent).get();
 
-        service.credentialsProvider = (CredentialsProvider) AppComponent.getCredentialsProvider(appComponent).get();
-        service.favoritesStore = (FavoritesStore) AppComponent.getFavoritesStore(appComponent).get();
+        service.guideRepository = (GuideLoader) AppComponent.getCredentialsProvider(appComponent).get();
+        service.downloadStatusService = (StatusMessageProvider) AppComponent.getFavoritesStore(appComponent).get();
 
-        service.placeRepository = (PlaceRepository) AppComponent.getPlaceRepository(appComponent).get();
-        service.localStoreProvider = (LocalStoreProvider) AppComponent.getLocalStoreProvider(appComponent).get();
-        service.serviceCoordinator = (ServiceCoordinator) AppComponent.getServiceCoordinator(appComponent).get();
+        service.downloadBackgroundServiceContext = (DownloadBackgroundServiceContext) AppComponent.getPlaceRepository(appComponent).get();
+        service.analyticsService = (AnalyticsService) AppComponent.getLocalStoreProvider(appComponent).get();
+        service.deviceService = (DeviceStatusManager) AppComponent.getServiceCoordinator(appComponent).get();
     }
 
     @Override
     public final void inject(BackgroundService service) {
         AppComponent appComponent = this.appComponent;
-        service.routeRepository = (RouteRepository) AppComponent.getRouteRepository(appComponent).get();
-        service.sessionGate = (SessionGate) AppComponent.getSessionGate(appComponent).get();
-        service.credentialsProvider = (CredentialsProvider) AppComponent.getCredentialsProvider(appComponent).get();
+        service.backgroundServiceContext = (AudioBackgroundServiceContext) AppComponent.getRouteRepository(appComponent).get();
+        service.audioPlayer = (MediaPlayerControl) AppComponent.getSessionGate(appComponent).get();
+        service.guideRepository = (GuideLoader) AppComponent.getCredentialsProvider(appComponent).get();
 
-        service.guideRepository = (GuideRepository) AppComponent.getGuideRepository(appComponent).get();
+        service.backgroundManager = (BackgroundManager) AppComponent.getGuideRepository(appComponent).get();
 
-        service.tokenStore = (TokenStore) AppComponent.getTokenStore(appComponent).get();
-        service.downloadManager = (DownloadManager) AppComponent.getDownloadManager(appComponent).get();
+        service.resourcesProvider = (LocalizedStrings) AppComponent.getTokenStore(appComponent).get();
+        service.locationService = (LocationService) AppComponent.getDownloadManager(appComponent).get();
 
-        service.dataStoreProvider = (DataStoreProvider) AppComponent.getDataStoreProvider(appComponent).get();
+        service.appContext = (SettingsViewModel2) AppComponent.getDataStoreProvider(appComponent).get();
 
-        service.localStoreProvider = (LocalStoreProvider) AppComponent.getLocalStoreProvider(appComponent).get();
-        service.serviceCoordinator = (ServiceCoordinator) AppComponent.getServiceCoordinator(appComponent).get();
+        service.analyticsService = (AnalyticsService) AppComponent.getLocalStoreProvider(appComponent).get();
+        service.deviceService = (DeviceStatusManager) AppComponent.getServiceCoordinator(appComponent).get();
     }
 
     ServiceComponentImpl(AppComponent appComponent) {

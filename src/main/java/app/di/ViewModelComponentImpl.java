@@ -25,9 +25,22 @@ final class ViewModelComponentImpl extends ViewModelComponentBase
     public final void c() {
     }
 
+    /** MainActivity has no injected fields: its injection is the component's hook, c(). */
+    @Override
+    public final void inject() {
+        c();
+    }
+
     @Override
     public final s_2 b() {
         return s_2.A(new String[]{
+            // The view models the factory maps that hiltViewModel() and the activity also ask for.
+            "com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel",
+            "com.quavimex.cleverguide.ui.home.HomeViewModel",
+            "com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel",
+            "com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel",
+            "com.quavimex.cleverguide.ui.home.info.InfoViewModel",
+            "com.quavimex.cleverguide.ui.route.info.InfoViewModel",
             "com.quavimex.cleverguide.ui.loading.LoadingViewModel",
             "com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel",
             "com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel",

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.core.ApiClientProvider;
-import app.core.CredentialsProvider;
-import app.data.GuideRepository;
-import app.data.RouteRepository;
-import app.domain.AuthInterceptor;
-import app.domain.BundleProvider;
-import app.domain.ContentStore;
-import app.domain.DataSource;
-import app.domain.DataStoreProvider;
-import app.domain.LocalStoreProvider;
-import app.domain.RouteSelectorProvider;
-import app.domain.SearchIndex;
-import app.domain.SettingsManager;
+import app.archive.PreferenceRepository;
+import app.archive.GuideLoader;
+import app.download.BackgroundManager;
+import app.download.AudioBackgroundServiceContext;
+import app.service.GateController;
+import app.service.NavigationEvents;
+import app.service.NullableIntHolder;
+import app.service.FileStorageManager;
+import app.service.SettingsViewModel2;
+import app.service.AnalyticsService;
+import app.service.RouteSelector;
+import app.service.RoutePlaceIndexer;
+import app.service.MapsService;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -244,20 +244,20 @@ final class ViewModelFactory extends
           // Dependencies are fetched into locals in this order, which is the order they are
           // requested. The constructor call below uses a different order, so keep that call
           // matched to the constructor's parameters, not to these lines.
-          CredentialsProvider credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
-          AuthInterceptor authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
-          DataSource dataSource = AppComponent.createDataSource(singletonComponent);
-          GuideRepository guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
-          ApiClientProvider apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
+          GuideLoader credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
+          GateController authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
+          FileStorageManager dataSource = AppComponent.createDataSource(singletonComponent);
+          BackgroundManager guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
+          PreferenceRepository apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
           SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-          DataStoreProvider dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
-          BundleProvider bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
-          RouteRepository routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
-          ContentStore contentStore = AppComponent.getContentStore(singletonComponent).get();
-          SearchIndex searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
-          RouteSelectorProvider routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
-          SettingsManager settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
-          LocalStoreProvider localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
+          SettingsViewModel2 dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
+          NavigationEvents bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
+          AudioBackgroundServiceContext routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
+          NullableIntHolder contentStore = AppComponent.getContentStore(singletonComponent).get();
+          RoutePlaceIndexer searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
+          RouteSelector routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
+          MapsService settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
+          AnalyticsService localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
           return (T) new MapViewModel(savedStateHandle, credentialsProvider, apiClientProvider, localStoreProvider, dataStoreProvider, dataSource, settingsManager, bundleProvider, authInterceptor, searchIndex, routeSelectorProvider, contentStore, guideRepository, routeRepository);
         }
 
@@ -266,19 +266,19 @@ final class ViewModelFactory extends
           // Uses the same fourteen dependencies as case 9 but requests the handle first. Both
           // MapViewModel classes take the same argument list in the same order.
           SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-          CredentialsProvider credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
-          AuthInterceptor authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
-          DataSource dataSource = AppComponent.createDataSource(singletonComponent);
-          GuideRepository guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
-          ApiClientProvider apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
-          DataStoreProvider dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
-          BundleProvider bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
-          RouteRepository routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
-          ContentStore contentStore = AppComponent.getContentStore(singletonComponent).get();
-          SearchIndex searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
-          RouteSelectorProvider routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
-          SettingsManager settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
-          LocalStoreProvider localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
+          GuideLoader credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
+          GateController authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
+          FileStorageManager dataSource = AppComponent.createDataSource(singletonComponent);
+          BackgroundManager guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
+          PreferenceRepository apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
+          SettingsViewModel2 dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
+          NavigationEvents bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
+          AudioBackgroundServiceContext routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
+          NullableIntHolder contentStore = AppComponent.getContentStore(singletonComponent).get();
+          RoutePlaceIndexer searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
+          RouteSelector routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
+          MapsService settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
+          AnalyticsService localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
           return (T) new com.quavimex.cleverguide.ui.route.map.MapViewModel(savedStateHandle, credentialsProvider, apiClientProvider, localStoreProvider, dataStoreProvider, dataSource, settingsManager, bundleProvider, authInterceptor, searchIndex, routeSelectorProvider, contentStore, guideRepository, routeRepository);
         }
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 import app.download.model.PlaybackCommand
 import app.download.model.PlaybackState
 import app.archive.GuideLoader
-import service.AnalyticsService
+import app.service.AnalyticsService
 import app.service.AudioPlayResult
 import app.service.MediaPlayerControl
-import states.AudioBackgroundServiceState
+import app.service2.AudioBackgroundServiceState
 
 /**
  * Drives playback of a single audio file from intent actions, keeping progress in the shared
@@ -59,7 +59,7 @@ open class AudioBackgroundServiceManager(
                 backgroundServiceContext.commitState(
                     getAudioState()?.copy(
                         seekValue = seekValue,
-                        playbackState = PlaybackState.PAUSED,
+                        audioState = PlaybackState.PAUSED,
                         audioPlayResult = AudioPlayResult.Paused(getAudioState()?.audioFileId!!)
                     )
                 )
@@ -125,7 +125,7 @@ open class AudioBackgroundServiceManager(
             }
             startPlayback()
         } catch (e: Exception) {
-            val guide = guideRepository.getGuide()
+            val guide = guideRepository.requireGuide()
             val search = guide.places.find { it.audioFileId == audioFileId }
 
             val guideName = search?.name ?: guide.routes.find { it.id == audioFileId }?.name
@@ -135,6 +135,15 @@ open class AudioBackgroundServiceManager(
             analytics.reportError(errorMessage, e)
         }
     }
+
+    /**
+     * Runs an intent's action; BackgroundService sends each one here. A subclass handles its own
+     * actions and passes the others on (to initiate, this manager's own).
+     */
+    open fun handleAction(action: String): Int = initiate(action)
+
+    /** The notification's buttons; a subclass shows its own. */
+    open fun getActions(): ArrayList<PlaybackCommand> = getNotificationCommands()
 
     override fun getNotificationCommands(): ArrayList<PlaybackCommand> =
         when (isPaused) {
@@ -148,7 +157,7 @@ open class AudioBackgroundServiceManager(
      * guide name; gives "" if no route matches.
      */
     override fun getName(): String {
-        val guide = guideRepository.getGuide()
+        val guide = guideRepository.requireGuide()
 
         val place = guide.places.firstOrNull { it.audioFileId == getAudioState()?.audioFileId }
 
@@ -193,7 +202,7 @@ open class AudioBackgroundServiceManager(
 
         backgroundServiceContext.commitState(
             getAudioState()?.copy(
-                playbackState = PlaybackState.PLAYING
+                audioState = PlaybackState.PLAYING
             )
         )
         isPaused = false
@@ -224,7 +233,7 @@ open class AudioBackgroundServiceManager(
         val audioState = backgroundServiceContext.audioState.value!!
 
         backgroundServiceContext.commitState(
-            audioState.copy(playingAudioFileId = null, playbackState = PlaybackState.NONE)
+            audioState.copy(playingAudioFileId = null, audioState = PlaybackState.NONE)
         )
     }
 

@@ -36,6 +36,7 @@ class BackgroundDownloadService : ForegroundServiceBase() {
     companion object {
         val noFlags = 0
 
+        @JvmStatic
         suspend fun downloadGuide(service: BackgroundDownloadService, title: String, url: String, downloadMap: Boolean?, scope: CoroutineScope) {
             val guideId = url.split("/").last().toInt()
             var parentGuide = service.guideRepository.getGuideOrNull()?.guides?.firstOrNull { guide -> guide.id == guideId }
@@ -49,7 +50,7 @@ class BackgroundDownloadService : ForegroundServiceBase() {
 
             service.remoteDataManager.downloadFile(
                     url,
-                    DownloadProgressListener(scope, service, guideId, title, url),
+                    DownloadProgressListener(scope, service, guideId, title, downloadMap ?: false),
                     scope,
                     downloadMap == null,
                     downloadMap ?: false,
@@ -58,6 +59,10 @@ class BackgroundDownloadService : ForegroundServiceBase() {
 
             delay(1000)
         }
+
+        /** Whether the service's notification channel is created yet. */
+        fun getNotificationChannelCreated(service: BackgroundDownloadService): ChannelState =
+            service.notificationChannelCreated
     }
 
     private var downloadJob: Job? = null
@@ -65,6 +70,9 @@ class BackgroundDownloadService : ForegroundServiceBase() {
     private val notificationChannelCreated = ChannelState()
 
     private var downloadUrl: String = ""
+
+    /** The shared download state the service updates. */
+    fun getDownloadContext(): DownloadBackgroundServiceContext = downloadBackgroundServiceContext
 
     override fun onDestroy() {
         YandexMetrica.reportEvent("Download job destroy")
@@ -117,14 +125,14 @@ class BackgroundDownloadService : ForegroundServiceBase() {
                 if (error == null)
                     try {
                         val guideId = url!!.split("/").last().toInt()
-                        val externalGuide = guideRepository.getGuide().routes.find { guide -> guide.id == guideId }
+                        val externalGuide = guideRepository.requireGuide().routes.find { guide -> guide.id == guideId }
                         if (externalGuide == null) {
-                            val isMainGuide = guideRepository.getGuide().guides?.any { guide -> guide.id == guideId } == true || guideRepository.getGuide().id == guideId
+                            val isMainGuide = guideRepository.requireGuide().guides?.any { guide -> guide.id == guideId } == true || guideRepository.requireGuide().id == guideId
                             if (isMainGuide) {
-                                var routes = guideRepository.getGuide().routes.filter { guide -> guide.alternativeId == guideId }
+                                var routes = guideRepository.requireGuide().routes.filter { guide -> guide.alternativeId == guideId }
                                 // The main guide falls back to the routes that belong to no other guide
-                                if (guideRepository.getGuide().id == guideId && routes.isEmpty()) {
-                                    routes = guideRepository.getGuide().routes.filter { guide -> guide.alternativeId == null }
+                                if (guideRepository.requireGuide().id == guideId && routes.isEmpty()) {
+                                    routes = guideRepository.requireGuide().routes.filter { guide -> guide.alternativeId == null }
                                 }
                                 val routeIds = routes.map { route -> route.id.toString() }
                                 downloadBackgroundServiceContext.startDownload(routeIds)

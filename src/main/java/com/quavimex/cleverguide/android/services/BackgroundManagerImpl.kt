@@ -13,6 +13,7 @@ import app.download.DownloadBackgroundServiceContext
 import app.download.model.DownloadState
 import app.download.model.LoadEvent
 import app.download.model.PlaybackState
+import app.network.ServerSettings
 import app.service.AdManager
 import app.service.AudioPlayResult
 import app.service.LocalizedStrings
@@ -132,7 +133,7 @@ class BackgroundManagerImpl(
         // This URL must match the one built in getDownloadFileProducer character for character,
         // because downloads are looked up by URL.
         val downloadUrl =
-            "https://guides.example/guides/${
+            "${ServerSettings.guidesUrl}${
                 getGuideFileName(
                     guideId = guideId
                 )
@@ -159,7 +160,7 @@ class BackgroundManagerImpl(
         scope: CoroutineScope
     ): ReceiveChannel<DownloadState> {
         val downloadUrl =
-            "https://guides.example/guides/${
+            "${ServerSettings.guidesUrl}${
                 getGuideFileName(
                     guideId = guideId
                 )

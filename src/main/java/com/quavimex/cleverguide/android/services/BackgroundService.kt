@@ -11,13 +11,13 @@ import com.quavimex.cleverguide.CleverGuideApp
 import com.quavimex.cleverguide.R
 import notification.createNotification
 import app.archive.GuideLoader
-import service.AnalyticsService
+import app.service.AnalyticsService
 import app.service.DeviceStatusManager
 import app.service.LocationService
 import app.service.MediaPlayerControl
-import service.ResourcesProvider
+import app.service.ResourcesProvider
 import app.service.SettingsViewModel2
-import states.AudioBackgroundServiceState
+import app.service2.AudioBackgroundServiceState
 import app.service2.AudioBackgroundServiceStateWithExtra
 import java.util.Locale
 
@@ -93,7 +93,7 @@ internal class BackgroundService : BackgroundServiceBase() {
                             resourcesProvider,
                             locationService,
                             backgroundManager,
-                            lifecycle as LifecycleRegistry,
+                            this,
                             (applicationContext as CleverGuideApp).applicationScope,
                             analyticsService
                         )
@@ -130,7 +130,7 @@ internal class BackgroundService : BackgroundServiceBase() {
         } else {
             // A missing intent or action becomes an empty string, which
             // AudioBackgroundServiceManager treats as unknown and aborts on.
-            commandProcessor.initiate(intent?.action ?: "")
+            commandProcessor.handleAction(intent?.action ?: "")
         }
     }
 
@@ -158,7 +158,7 @@ internal class BackgroundService : BackgroundServiceBase() {
         Log.d("BackgroundService", "Start Foreground is calling")
         // The `!!` holds when called from initiate, because playbackManager is assigned before
         // initiate runs.
-        val commands = playbackManager!!.getNotificationCommands()
+        val commands = playbackManager!!.getActions()
         val notification =
             createNotification(
                 19904020,

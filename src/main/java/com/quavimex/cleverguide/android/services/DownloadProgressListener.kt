@@ -17,8 +17,17 @@ internal class DownloadProgressListener(
     private val service: BackgroundDownloadService,
     private val downloadId: Ref.IntRef,
     private val guideName: String,
-    private val downloadMap: String
+    private val downloadMap: Boolean
 ) : (Float, LoadEvent) -> Unit {
+
+    /** For the download of [downloadId] (a guide's or a route's id). */
+    constructor(
+        scope: CoroutineScope,
+        service: BackgroundDownloadService,
+        downloadId: Int,
+        guideName: String,
+        downloadMap: Boolean
+    ) : this(scope, service, Ref.IntRef().apply { element = downloadId }, guideName, downloadMap)
 
     override fun invoke(progress: Float, status: LoadEvent) {
         // Throws CancellationException once the scope is cancelled, before the notification is

@@ -56,6 +56,19 @@ class TourServiceManager(
      */
     private val pendingPlaces: ArrayList<Int> = ArrayList()
 
+    // The base's state and collaborators, through its accessors (under other JVM names than theirs).
+    private val isPaused: Boolean? get() = getPaused()
+    @get:JvmName("baseAudioPlayer")
+    private val audioPlayer: MediaPlayerControl get() = getAudioPlayer()
+    @get:JvmName("baseGuideRepository")
+    private val guideRepository: GuideLoader get() = getGuideRepository()
+    @get:JvmName("baseServiceContext")
+    private val backgroundServiceContext: AudioBackgroundServiceContext get() = getBackgroundServiceContext()
+    @get:JvmName("baseOnCompleted")
+    private val onCompleted: () -> Unit get() = getOnCompleted()
+    @get:JvmName("baseOnError")
+    private val onError: () -> Unit get() = getOnError()
+
     override fun handleAction(action: String): Int {
         // If reading the tour state throws, report an error and return START_NOT_STICKY so the
         // system does not restart the service.

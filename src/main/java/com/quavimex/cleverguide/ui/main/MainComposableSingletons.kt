@@ -1,12 +1,12 @@
 package com.quavimex.cleverguide.ui.main
 
 import androidx.compose.runtime.Composable
-import filters.MapFilterScreenWithViewModel
+import app.ui.filter2.MapFilterScreenWithViewModel
 import app.routes.ui.HomeScreen
-import mapfilter.MapFilterScreen
+import app.ui.filter.FilterRoute as MapFilterScreen
 import app.route.RouteScreen
-import settings.SettingsScreen
-import app.ui.guide.SubGuideScreen
+import settings.SettingsComposables.settingsEntry as SettingsScreen
+import app.ui.guide.SubGuideRoute as SubGuideScreen
 
 /**
  * Every lambda ignores its argument and renders a single screen with no parameters.

@@ -19,6 +19,13 @@ import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import locals.LocalApplicationStateViewModel
+// The destinations' screens, under the names the NavHost gives them.
+import app.routes.ui.HomeScreen as LaunchHome
+import app.ui.filter2.MapFilterScreenWithViewModel as RouteMapFilterScreen
+import settings.SettingsComposables.settingsEntry as SettingsScreen
+import app.ui.filter.FilterRoute as HomeMapFilterScreen
+import app.route.RouteScreen as StartRouteOrChooseTimeScreen
+import app.ui.guide.SubGuideRoute as GuidePopUp
 
 @Composable
 fun MainScreen() {
@@ -73,7 +80,7 @@ fun Navigation(navController: NavHostController) {
             navArgument("routeId", OptionalRouteIdArgument.instance)
         )) {
             PlaceRoute(
-                onBackPressed = {
+                onBackClicked = {
                     navController.popBackStack()
                 }
             )

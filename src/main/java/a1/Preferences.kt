@@ -1,0 +1,4 @@
+package a1
+
+/** AndroidX DataStore's Preferences. */
+typealias Preferences = androidx.datastore.preferences.core.Preferences

@@ -1,0 +1,4 @@
+package app.manager
+
+/** The finished-download notifier (notification.AppNotificationManager). */
+typealias AppNotificationManager = notification.AppNotificationManager

@@ -1,0 +1,4 @@
+package channel
+
+/** The notification-channel flag (app.state.ChannelState). */
+typealias ChannelState = app.state.ChannelState
