@@ -57,11 +57,11 @@ fun PlaceContent(
             .background(MaterialTheme.colors.background)
     ) {
         PlaceTopBar(
-            placeName = uiState.name,
-            placeType = uiState.count,
+            title = uiState.name,
+            userRating = uiState.count,
             onBackClicked = onBackClicked,
-            onCallToPlaceClicked = onNavigateClicked,
-            onShowOnMapClicked = onShowOnMap
+            onNavigateClicked = onNavigateClicked,
+            onShowOnMap = onShowOnMap
         )
 
         Box {
@@ -69,12 +69,12 @@ fun PlaceContent(
             if (uiState.tags.isEmpty()) {
                 UrlImage(url = "")
             } else {
-                ImagePager(items = uiState.tags)
+                ImagePager(imagePaths = uiState.tags)
             }
 
             // Inside the Box, RouteList is drawn over the image, aligned to its top-start corner.
             RouteList(
-                list = uiState.images,
+                routes = uiState.images,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(LocalAppDimensions.current.paddingExtraMedium)
@@ -88,11 +88,11 @@ fun PlaceContent(
 
 @Composable
 fun PlaceRoute(
-    onBackClicked: () -> Unit
+    onBackPressed: () -> Unit
 ) {
     // hiltViewModel resolves the view model from the nearest ViewModelStoreOwner, so
     // recompositions share one instance.
     val viewModel: PlaceViewModel = hiltViewModel()
 
-    PlaceScreen(viewModel = viewModel, onBackClicked = onBackClicked)
+    PlaceScreen(viewModel = viewModel, onBackClicked = onBackPressed)
 }

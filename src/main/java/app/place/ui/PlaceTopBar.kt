@@ -42,7 +42,7 @@ fun PlaceTopBar(title: String, userRating: Int, onBackClicked: () -> Unit, onNav
     ) {
         IconButton(
             onClick = onBackClicked,
-            content = BackIcons.backIcon()
+            content = BackIcons.backIcon
         )
         Text(
             text = title,

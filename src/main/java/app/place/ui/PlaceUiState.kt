@@ -10,6 +10,6 @@ data class PlaceUiState(
     val name: String,
     val count: Int,
     val rating: Int?,
-    val subtitle: String,
+    val subtitle: String?,
     val images: List<PlaceListItem>
 )

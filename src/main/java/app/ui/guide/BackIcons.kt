@@ -12,7 +12,7 @@ internal object BackIcons {
      */
     val backIconContent: @Composable () -> Unit = {
         Icon(
-            painter = PainterHelper.getArrowBackIcon(),
+            imageVector = PainterHelper.getArrowBackIcon(),
             contentDescription = "Back",
             tint = ThemeColors.contentTint()
         )

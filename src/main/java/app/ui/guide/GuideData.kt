@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 
 class GuideData(
     override val name: String,
-    private val names: ArrayList<String>,
+    private val names: List<String>,
     initialCount: Int?,
     override val description: String?,
     override val position: Int,

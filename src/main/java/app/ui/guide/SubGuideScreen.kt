@@ -33,7 +33,7 @@ fun SubGuideRoute() {
     SubGuideContent(
         state = viewModel.guide,
         scrollState = viewModel.stateHolder,
-        onBackClicked = viewModel::goBack
+        onBackClicked = viewModel::close
     )
 }
 
@@ -69,9 +69,9 @@ fun SubGuideContent(
                     .align(Alignment.BottomCenter)
             ) {
                 AnimatedDownloadGuideButton(
-                    position = state.position,
-                    isConnected = false,
-                    isAtTop = scrollState.value == 0,
+                    guideId = state.position,
+                    autoStart = false,
+                    visible = scrollState.value == 0,
                     modifier = Modifier
                 )
             }

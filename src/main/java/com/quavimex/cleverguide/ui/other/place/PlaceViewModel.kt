@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.place.ui.placeNavigateCoroutine
 import app.place.ui.PlaceUiState
 import app.service.AnalyticsService
 import app.service.ContextHelper
@@ -16,6 +18,7 @@ import app.service.SettingsViewModel2
 import com.quavimex.common.entity.Place
 import com.yandex.metrica.YandexMetrica
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 class PlaceViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,7 +26,7 @@ class PlaceViewModel(
     private val showOnMapContext: NullableIntHolder,
     routeManager: RouteSelector,
     placeManager: RoutePlaceIndexer,
-    private val mapsService: MapsService,
+    val mapsService: MapsService,
     private val appContext: SettingsViewModel2,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {
@@ -81,6 +84,14 @@ class PlaceViewModel(
         // Writes the copied configuration with the app language back onto the context's resources,
         // so later lookups through them use that language.
         context.resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+
+    /**
+     * The top bar's Directions: reports the event and opens the directions in a maps app
+     * (placeNavigateCoroutine, MapsService.showDirections).
+     */
+    fun onNavigateClicked() {
+        viewModelScope.launch { placeNavigateCoroutine(this@PlaceViewModel) }
     }
 
     fun showPlaceOnMap() {

@@ -9,8 +9,8 @@ import app.download.DownloadBackgroundServiceContext
 import app.ui.guide.GuideData
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import n.P0
-import service.AnalyticsService
+import androidx.compose.foundation.ScrollState as P0
+import app.service.AnalyticsService
 import app.service.FileStorageManager
 import app.service.NavigationEvents
 import app.service.SettingsViewModel2
