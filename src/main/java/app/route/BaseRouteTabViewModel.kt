@@ -42,4 +42,7 @@ abstract class BaseRouteTabViewModel(val downloadBackgroundServiceContext: Downl
      * Runs in viewModelScope, so it is skipped if the ViewModel is cleared first.
      */
     abstract fun onResourcesDownloaded()
+
+    /** This route's tour, as the analytics count its starts. */
+    fun tour(): RouteTour = RouteTour(routeId)
 }

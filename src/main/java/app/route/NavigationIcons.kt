@@ -11,7 +11,7 @@ import y.t0_2
  */
 object NavigationIcons {
     val backIconArrowLambda = @Composable {
-        t0_2.b(PainterHelper.arrowBackIcon,
+        t0_2.b(PainterHelper.getArrowBackIcon(),
             contentDescription = "Back", tint = A_2.g())
     }
     val backIconDefaultLambda = @Composable {

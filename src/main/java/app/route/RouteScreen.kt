@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.ReverseOrderExplanationDialog
 import app.dialog.StartedRouteWarningDialog
 import app.ui.info.InfoScreen
-import app.map.MapEntry
-import app.routes.RoutesScreen
+import app.mapscreen.MapEntry
+import app.routes.ui.RoutesScreen
 import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.ui.route.RouteViewModel
 import com.quavimex.common.compose.BottomNavigation
@@ -83,17 +83,18 @@ fun RouteScaffold(
     Scaffold(
         topBar = {
             TabScreen(
-                destination = destination, screenTitle = state.title, navigateUp = onBackClicked, showFilterIcon = state.showFilterIcon
+                selectedTab = destination, title = state.title, onBackClicked = onBackClicked, showFilter = state.showFilterIcon
             )
         },
         bottomBar = { BottomNavigation(destination, selectTab, true) }) { innerPadding ->
         val modifier = Modifier.padding(innerPadding)
-        // PLACES and HOME both show InfoScreen, whose tab request always targets MAP.
+        // HOME shows InfoScreen, whose tab request always targets MAP; PLACES lists the route's places.
         Crossfade(targetState = destination, modifier = modifier) { destination ->
             when (destination) {
                 TopLevelDestination.MAP -> MapEntry(modifier)
                 TopLevelDestination.ROUTES -> RoutesScreen()
-                else -> InfoScreen(modifier = modifier, selectTab = { selectTab(TopLevelDestination.MAP.titleResId) })
+                TopLevelDestination.PLACES -> RoutePlacesScreen(modifier)
+                else -> InfoScreen(modifier = modifier, selectMapTab = { selectTab(TopLevelDestination.MAP.titleResId) })
             }
         }
         // Dialogs come after the content so they are drawn above it; the state flags control when

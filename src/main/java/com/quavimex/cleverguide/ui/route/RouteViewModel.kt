@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.archive.GuideLoader
-import archive.PreferenceRepository
+import app.archive.PreferenceRepository
 import com.quavimex.cleverguide.R
 import com.quavimex.common.compose.TopLevelDestination
 import com.yandex.metrica.YandexMetrica
@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.map.root.ShowOnMapViewModel
 import app.route.RouteState
-import service.AnalyticsService
+import app.service.AnalyticsService
 import app.service.FilterState
 import app.service.LocalizedStrings
 import app.service.NavigationEvents
@@ -106,9 +106,19 @@ internal class RouteViewModel(
         )
     }
 
-    private fun updateMapFlag(show: Boolean) {
+    fun updateMapFlag(show: Boolean) {
         uiState.value = uiState.value.copy(
             showReverseOrderExplanation = show
         )
     }
+
+    // The names the route screen (app.route.RouteScreen) calls.
+
+    /** Back (top bar or system): the started-route warning while a tour runs, else back Home. */
+    fun onBackClicked() = onReorderClicked()
+
+    fun onDismissStartedRouteWarning() = dismissReorderDialog()
+
+    /** The place the map tab is to show (a place page's "show on map", a started tour). */
+    val showOnMapPlaceId: Int? get() = uiState.value.showOnMapPlaceId
 }

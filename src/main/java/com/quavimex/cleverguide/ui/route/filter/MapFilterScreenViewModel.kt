@@ -3,9 +3,9 @@ package com.quavimex.cleverguide.ui.route.filter
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import archive.PreferenceRepository
-import service.AnalyticsService
-import service.Navigator
+import app.archive.PreferenceRepository
+import app.service.AnalyticsService
+import app.service.Navigator
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import app.download.BackgroundManager
 import app.download.DownloadBackgroundServiceContext
 import app.route.BaseRouteTabViewModel
 import app.service.AdManager
-import service.AnalyticsService
+import app.service.AnalyticsService
 import app.service.ConnectivityService
 import app.service.DeviceStatusManager
 import app.service.FileStorageManager
@@ -143,7 +143,7 @@ class InfoViewModel(
 
         // The poor-signal confirmation runs only when location is on and earlier steps succeeded.
         // Declining it aborts the start.
-        if (locationProvider.isEnabled() && ready) {
+        if (locationProvider.isEnabled() == true && ready) {
             ready = popupService.showPoorSignalPopupConfirmationDialog()
         }
         // A route without places never starts.
@@ -177,4 +177,12 @@ class InfoViewModel(
             permissionsManager.cancelPending()
         }
     }
+
+    // The names the route info tab (app.ui.info.InfoScreen) calls.
+
+    /** The ad-required rationale was read: it closes. */
+    fun closeRewardAdViewRequiredDialog() = stopTracking()
+
+    /** The location permission dialog closed: [granted] when the user went on to the system request. */
+    fun onLocationPermissionDialogClose(granted: Boolean) = onPermissionResult(granted)
 }

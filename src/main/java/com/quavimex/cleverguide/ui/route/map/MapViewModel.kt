@@ -25,6 +25,7 @@ import app.service.RoutePlaceIndexer
 import app.service.RouteSelector
 import app.service.SettingsViewModel2
 import app.service2.AudioBackgroundServiceStateWithExtra
+import app.service2.AudioServiceState
 import app.theme.tokens.AppColors
 import com.quavimex.common.entity.Place
 import com.quavimex.common.entity.Route
@@ -103,7 +104,7 @@ class MapViewModel(
             buildPlaceList()
         )
 
-    override val mapView: MapView =
+    override val mapView: MapView? =
         createMapView(placesFlow.value) { view, style ->
             fun addAudioZoneLayer() {
                 fun createAudioZoneSource() {
@@ -147,6 +148,7 @@ class MapViewModel(
                 style.addLayerBelow(
                     fillLayer("AudioZoneLayer", "audiozone.source") {
                         fillColor(get("color"))
+                        FillLayerConfig(this)
                     }, "UnclusteredLayer"
                 )
             }
@@ -162,6 +164,7 @@ class MapViewModel(
                     style.addSource(
                         geoJsonSource("speaker.source") {
                             featureCollection(FeatureCollection.fromFeatures(symbolFeatures))
+                            SpeakerGeoJsonSourceConfig(ArrayList(symbolFeatures))(this)
                         }
                     )
                 }
@@ -173,10 +176,13 @@ class MapViewModel(
                 style.addLayerBelow(
                     symbolLayer("SpeakerLayer", "speaker.source") {
                         iconAllowOverlap(true)
+                        SpeakerSymbolLayerConfig(this)
                     }, "UnclusteredLayer"
                 )
             }
 
+            // The route's zones are computed first: the zone and speaker sources are made from them.
+            updateAudioZones()
             addAudioZoneLayer()
             addSpeakerLayer()
 
@@ -206,7 +212,7 @@ class MapViewModel(
         get() {
             if (cachedRoute == null) {
                 val routeId = savedStateHandle.get<Int>("routeId") ?: 0
-                cachedRoute = guideRepository.getGuide()
+                cachedRoute = guideRepository.requireGuide()
                     .routes
                     .first { it.id == routeId }
             }
@@ -229,6 +235,9 @@ class MapViewModel(
         // The current state is applied at once, so expandedState is right before the first
         // emission of the collector above arrives.
         updateSelectionState(backgroundServiceContext.currentState())
+
+        // A change of the setting also reaches the map's markers.
+        viewModelScope.launch { TrackShowAllPlacesChanges(this@MapViewModel).run() }
 
         viewModelScope.launch {
             // Each change of the setting rebuilds the whole list, so marks and icons are
@@ -259,9 +268,9 @@ class MapViewModel(
         zonesState.value = getPlaces2().filter {
             !(selectedPlace != null && it.id == selectedPlace.id)
         }.mapNotNull { place ->
-            createAudioZone(place, AppColors.primaryColor)
+            createAudioZone(place, ComposeColor(AppColors.getPrimaryColor().toULong()))
         }.toMutableList().apply {
-            createAudioZone(selectedPlace, AppColors.tertiaryColor)?.let { zone ->
+            createAudioZone(selectedPlace, ComposeColor(AppColors.getTertiaryColor().toULong()))?.let { zone ->
                 add(zone)
             }
         }.toList()
@@ -358,7 +367,7 @@ class MapViewModel(
                 place.id !in selectedRoute.placeIds
             }.map { place ->
                 place.selected = false
-                guideRepository.getGuide().categories.let {
+                guideRepository.requireGuide().categories.let {
                     if (it.isNullOrEmpty() ||
                                 !place.icon.startsWith("fa")) {
                         place.icon = "fa-landmark"
@@ -483,4 +492,23 @@ class MapViewModel(
         }
 
     }
+
+    private fun updateSelectionState(state: AudioServiceState?) =
+        updateSelectionState(state as? AudioBackgroundServiceStateWithExtra)
+
+    // The names the route map screen (app.mapscreen) and the Track* collectors of this package use.
+
+    /** The selected marker. */
+    val voiceConfigState: MutableState<VoiceConfig?> get() = selectedPlaceLabel
+
+    /** Whether the audio zones and speakers show (a tour runs). */
+    fun getAudioFlowOf(): MutableState<Boolean> = audioEnabledState
+
+    internal fun showOtherPlaces(): MutableState<Boolean> = showOtherPlacesState
+
+    internal fun showLayers(view: MapView?, visible: Boolean) {
+        if (view != null) setLayersVisible(view, visible)
+    }
+
+    internal fun selectionStateChanged(state: AudioBackgroundServiceStateWithExtra?) = updateSelectionState(state)
 }

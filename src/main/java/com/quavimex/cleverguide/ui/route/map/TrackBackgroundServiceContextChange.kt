@@ -10,7 +10,7 @@ class TrackBackgroundServiceContextChange(
     /**
      * Suspends for as long as the state flow emits; every emission rechecks all three flags.
      */
-    suspend fun run() = contextMonitor.state.collect {
+    suspend fun run(): Nothing = contextMonitor.state.collect {
         // Update layer visibility when the audio mode changes
         val audioEnabledUpdated = contextMonitor.isAudioEnabled
         // Layers change only when the flag differs and a map view exists; the view model's audio

@@ -8,7 +8,7 @@ class TrackNavigationActionChange(
     private val viewModel: MapViewModel
 ) {
 
-    suspend fun run() = scope.events.collect {
+    suspend fun run(): Nothing = scope.events.collect {
         // Only ApplyFilter triggers a redraw; other filter events are ignored.
         if (it == FilterState.ApplyFilter) {
             viewModel.refreshPoints(viewModel.getMapView())

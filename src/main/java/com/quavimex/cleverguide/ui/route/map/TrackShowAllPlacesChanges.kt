@@ -8,7 +8,7 @@ class TrackShowAllPlacesChanges(
     /**
      * collectLatest cancels handling of an older value when a newer one arrives.
      */
-    suspend fun run() = viewModel.placesFlow.getPlacesFlow().collectLatest {
+    suspend fun run() = viewModel.showAllPlacesFlow.collectLatest {
         getShowOtherPlacesState(viewModel).value = it
         viewModel.refreshPoints(viewModel.getMapView())
     }

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** The R8 name of ViewModelStoreOwner. */
+typealias U_2 = ViewModelStoreOwner

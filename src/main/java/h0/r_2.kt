@@ -1,0 +1,25 @@
+package h0
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import D.E_2.update
+import D.i_2
+import j0.UiNodes
+
+/** Compose UI's modifier materializer (materializerOf) for a layout node the caller emits. */
+object r_2 {
+    @JvmStatic
+    fun b(modifier: Modifier): ModifierMaterializer = ModifierMaterializer(modifier)
+}
+
+/**
+ * Sets the node's [modifier], materialized in the composition (composed modifiers resolved), on the
+ * node that [updater] (its composer) has open.
+ */
+class ModifierMaterializer(private val modifier: Modifier) {
+    fun N(updater: i_2, composer: i_2, changed: Int) {
+        composer.startReplaceableGroup(509942095)
+        updater.update(composer.materialize(modifier), UiNodes.setModifier())
+        composer.endReplaceableGroup()
+    }
+}
