@@ -80,7 +80,7 @@ fun Navigation(navController: NavHostController) {
             navArgument("routeId", OptionalRouteIdArgument.instance)
         )) {
             PlaceRoute(
-                onBackClicked = {
+                onBackPressed = {
                     navController.popBackStack()
                 }
             )
