@@ -24,12 +24,12 @@ public final class g implements t6.a_2, t6.b_2 {
     }
 
     @Override
-    public void addOnClearedListener(OnClearedListener listener) {
+    public void addOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
         lifecycle.addOnClearedListener(listener);
     }
 
     @Override
-    public void removeOnClearedListener(OnClearedListener listener) {
+    public void removeOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
         lifecycle.removeOnClearedListener(listener);
     }
 }

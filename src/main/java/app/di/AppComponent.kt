@@ -350,7 +350,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
         dataStoreProvider.get()
     )
 
-    private companion object {
+    companion object {
         fun createLocationProvider(component: AppComponent): LocationProvider =
             LocationProvider(component.appConfig.get())
 

@@ -1,7 +1,7 @@
 package com.quavimex.cleverguide.ui.main
 
 import androidx.compose.runtime.Composable
-import app.ui.filter2.MapFilterScreenWithViewModel
+import filters.MapFilterScreenWithViewModel
 import app.routes.ui.HomeScreen
 import app.ui.filter.FilterRoute as MapFilterScreen
 import app.route.RouteScreen

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import locals.LocalApplicationStateViewModel
 // The destinations' screens, under the names the NavHost gives them.
 import app.routes.ui.HomeScreen as LaunchHome
-import app.ui.filter2.MapFilterScreenWithViewModel as RouteMapFilterScreen
+import app.ui.filter2.RouteMapFilterScreen
 import settings.SettingsComposables.settingsEntry as SettingsScreen
 import app.ui.filter.FilterRoute as HomeMapFilterScreen
 import app.route.RouteScreen as StartRouteOrChooseTimeScreen
