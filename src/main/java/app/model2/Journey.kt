@@ -23,7 +23,7 @@ class Journey(
 
     val id: Int get() = rank
 
-    val image: String? get() = code
+    val image: String get() = code ?: ""
 
     val audioFileId: Int? get() = transfers
 

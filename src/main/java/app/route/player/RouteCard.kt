@@ -45,7 +45,7 @@ fun RouteControls(
     pause: () -> Unit,
     showRoute: () -> Unit,
     goToRoute: (Int) -> Unit,
-    onNoOp: () -> Unit = {}
+    onNoOp: (() -> Unit)? = null
 ) {
     val dimens = LocalDimens.current
     if (route != null) {
@@ -95,7 +95,7 @@ fun RouteControls(
                         maxLines = 3,
                         style = MaterialTheme.typography.h6
                     )
-                    RouteList(route.routes, onRouteClick = goToRoute)
+                    RouteList(route.routes) { it?.let(goToRoute) }
                 }
             }
             // Only whether code is set reaches RouteCardContent, not its value.

@@ -2,35 +2,73 @@ package app.map.root
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
 import app.map.root.MapGraph.Companion.idleMain
 import app.map.root.MapGraph.Companion.waitUntil
+import app.route.player.MapScreen
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
-import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.extension.style.layers.getLayer
-import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.plugin.locationcomponent.location
+import com.quavimex.cleverguide.ui.home.map.MapViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import theme.AppTheme
 
-/** Issue 7's jobs on the home map, through its view model and the map it builds. */
+/** Issue 7's jobs on the home map tab: its screen, its view model and the map it builds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeMapTest {
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    /** The compose rule's host activity, registered as a test app's manifest would. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun grantLocation() =
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** The sample guide downloaded and the map tab shown in the compose host, as Home shows it. */
+    private fun showMap(graph: MapGraph = MapGraph.start()): MapViewModel {
+        graph.appContext.activity().value = compose.activity
+        val viewModel = graph.homeMap()
+        compose.setContent { AppTheme { MapScreen(viewModel) } }
+        compose.waitForIdle()
+        return viewModel
+    }
 
     private fun MapboxMap.featuresAt(point: Point, vararg layers: String): List<QueriedFeature> {
         var result: List<QueriedFeature> = emptyList()
@@ -40,12 +78,16 @@ class HomeMapTest {
         return result
     }
 
+    private val church = Point.fromLngLat(29.901, 59.851)
+
     @Test
     fun theMapShowsThePlacesOfTheChosenCategoriesAsClusteredMarkersAndTheRoutesAsLines() {
+        grantLocation()
         val graph = MapGraph.start()
-        val viewModel = graph.homeMap()
-        idleMain()
-        val map = viewModel.mapView!!.getMapboxMap()
+        val viewModel = showMap(graph)
+        val mapView = viewModel.mapView!!
+        assertTrue(mapView.isAttachedToWindow)
+        val map = mapView.getMapboxMap()
         val style = map.getStyle()!!
 
         // The default category (1) is chosen, so the river bridge (category 2) is left out.
@@ -53,17 +95,18 @@ class HomeMapTest {
         assertTrue(places.cluster)
         assertEquals(listOf("101", "102", "104"), places.features.map { it.getStringProperty("id") })
         // Each marker draws its category's image.
-        val old = places.features[0]
         val markers = style.getLayer("UnclusteredLayer") as SymbolLayer
-        assertEquals("fa-landmark", (markers.iconImage as Expression).evaluate(old, 16.0))
+        assertEquals("fa-landmark", (markers.iconImage as Expression).evaluate(places.features[0], 16.0))
         assertTrue(style.hasStyleImage("fa-landmark"))
         // Every route is a line in its colour, the one without a colour in the default colour.
         val routes = style.getSource("route.source") as GeoJsonSource
-        assertEquals(listOf("rgba(116, 175, 173, 1.0)", "rgba(116, 175, 173, 1.0)", "rgba(230, 25, 75, 1.0)"), routes.features.map { it.getStringProperty("color") })
+        assertEquals(
+            listOf("rgba(116, 175, 173, 1.0)", "rgba(116, 175, 173, 1.0)", "rgba(230, 25, 75, 1.0)"),
+            routes.features.map { it.getStringProperty("color") },
+        )
         assertNotNull(style.getLayer("RoutesLayer"))
 
         // Centred on the markers: the old church shows as a marker where it stands.
-        val church = Point.fromLngLat(29.901, 59.851)
         assertEquals(listOf("101"), map.featuresAt(church, "UnclusteredLayer").map { it.feature.getStringProperty("id") })
         // Zoomed out, close markers become one cluster with their count.
         map.setCamera(CameraOptions.Builder().zoom(12.0).build())
@@ -71,7 +114,7 @@ class HomeMapTest {
         assertEquals("cluster-0", cluster.layer)
         assertEquals(3, cluster.feature.getNumberProperty("point_count").toInt())
 
-        // Choosing the second category too adds its place.
+        // Choosing the second category too (the filter screen saves it) adds its place.
         runBlocking { graph.appContext.setCategoryIds(listOf(1, 2)) }
         waitUntil { places.features.size == 4 }
         assertEquals("103", places.features[2].getStringProperty("id"))
@@ -79,31 +122,29 @@ class HomeMapTest {
 
     @Test
     fun tappingAMarkerShowsItsCardWhichOpensThePlaceOrARouteAndTappingTheMapClearsIt() {
+        grantLocation()
         val graph = MapGraph.start()
-        val viewModel = graph.homeMap()
-        idleMain()
+        val viewModel = showMap(graph)
         val map = viewModel.mapView!!.getMapboxMap()
         val targets = graph.navigationTargets()
 
-        map.dispatchMapClick(Point.fromLngLat(29.901, 59.851))
-        idleMain()
-        val card = viewModel.selectedPlaceFlow.value!!
-        assertEquals(101, card.id)
-        assertEquals("1. Old Church", card.name)
-        assertTrue(card.image!!.endsWith("/301.jpg"))
-        // The routes through the place, labelled with their numbers.
-        assertEquals(listOf(11 to "1", 12 to "3"), card.routes.map { it.id to it.name })
+        map.dispatchMapClick(church)
+        compose.waitForIdle()
+        compose.onNodeWithText("1. Old Church").assertExists()
+        assertTrue(viewModel.selectedPlaceFlow.value!!.image.endsWith("/301.jpg"))
         val selected = map.getStyle()!!.getSource("selected.geojson.source") as GeoJsonSource
         assertEquals(listOf("101"), selected.features.map { it.getStringProperty("id") })
 
-        viewModel.goToPlace()
-        viewModel.goToRoute(11)
+        // The card opens the place's page; its chips (the routes' numbers) open the routes.
+        compose.onNodeWithText("1. Old Church", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("Route 3").assertExists()
+        compose.onNodeWithText("Route 1").performClick()
         assertEquals(listOf("PlaceDetails/101", "RouteDetails/11"), targets)
 
         // A tap beside the markers clears the selection.
         map.dispatchMapClick(Point.fromLngLat(29.95, 59.80))
-        idleMain()
-        assertNull(viewModel.selectedPlaceFlow.value)
+        compose.waitForIdle()
+        compose.onNodeWithText("1. Old Church").assertDoesNotExist()
         assertEquals(emptyList<Any>(), selected.features)
 
         // A tap on a cluster zooms in until its places show.
@@ -113,14 +154,23 @@ class HomeMapTest {
     }
 
     @Test
-    fun theMyLocationButtonFliesToTheUsersPosition() {
-        val graph = MapGraph.start()
-        shadowOf(graph.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val viewModel = graph.homeMap()
-        idleMain()
+    fun theMyLocationButtonFliesToTheUsersPositionOnceThePermissionIsGiven() {
+        val viewModel = showMap()
         val mapView = viewModel.mapView!!
 
-        viewModel.flyToCurrentLocation()
+        // Without the permission the map asks for it.
+        compose.onNodeWithText("Location access").assertExists()
+        compose.onNodeWithText("Allow").performClick()
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        grantLocation()
+        compose.activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        compose.waitForIdle()
+        compose.onNodeWithText("Location access").assertDoesNotExist()
+
+        // The round button (its location-arrow glyph) flies to the next position reported.
+        compose.onNodeWithText("\uf124").performClick()
         idleMain()
         mapView.location.updatePuckPosition(Point.fromLngLat(30.3, 59.9))
         assertEquals(Point.fromLngLat(30.3, 59.9), mapView.getMapboxMap().cameraState.center)
@@ -131,16 +181,23 @@ class HomeMapTest {
 
     @Test
     fun showOnMapOpensTheMapCentredOnThePlaceWithItSelected() {
+        grantLocation()
         val graph = MapGraph.start()
-        // As the place page's "show on map" leaves it.
+        // As the place page's "show on map" leaves it, before the map tab is first shown.
         graph.showOnMap.value = 102
-        val viewModel = graph.homeMap()
-        idleMain()
-
-        val camera = viewModel.mapView!!.getMapboxMap().cameraState
-        assertEquals(Point.fromLngLat(29.902, 59.852), camera.center)
-        assertEquals(17.0, camera.zoom, 0.0)
-        assertEquals(102, viewModel.selectedPlaceFlow.value!!.id)
+        val viewModel = showMap(graph)
+        val map = viewModel.mapView!!.getMapboxMap()
+        assertEquals(Point.fromLngLat(29.902, 59.852), map.cameraState.center)
+        assertEquals(17.0, map.cameraState.zoom, 0.0)
+        compose.onNodeWithText("2. Town Hall").assertExists()
         assertNull(graph.showOnMap.value)
+
+        // Again from another place's page, coming back to the map shown before.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        graph.showOnMap.value = 104
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+        assertEquals(Point.fromLngLat(29.904, 59.854), map.cameraState.center)
+        compose.onNodeWithText("4. Market Square").assertExists()
     }
 }

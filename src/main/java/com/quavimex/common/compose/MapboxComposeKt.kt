@@ -20,7 +20,7 @@ fun MapboxView(
     voiceConfigs: List<VoiceConfig>? = null,
     itemGroups: List<ItemGroup>? = null,
     showUserLocation: Boolean = true,
-    audioZones: List<AudioZone> = emptyList(),
+    audioZones: List<AudioZone>? = null,
     showAudioZones: Boolean = false,
     selectedVoiceConfig: VoiceConfig? = null,
     onCameraMoved: (Point, Double) -> Unit = { p, _ -> },
@@ -87,3 +87,22 @@ fun MapboxMap.fitCameraToPoints(points: List<VoiceConfig>) {
 /** [fitCameraToPoints] as the style loader calls it, with the map as first argument. */
 @JvmName("fitMapCameraToPoints")
 fun fitCameraToPoints(map: MapboxMap, points: List<VoiceConfig>) = map.fitCameraToPoints(points)
+
+/** [MapboxView] under the argument names the route map screen uses. */
+@Composable
+fun MapboxView(
+    focusCurrentLocation: Boolean,
+    voiceConfigs: List<VoiceConfig>?,
+    itemGroups: List<ItemGroup>?,
+    audioZones: List<AudioZone>,
+    audioEnabled: Boolean,
+    voiceConfig: VoiceConfig?,
+    goToPlace: (Point, Double) -> Unit,
+    focusCurrentLocationEnded: () -> Unit,
+    markerClick: (Int) -> Unit,
+    mapClick: () -> Unit,
+    mapView: MapView?,
+) = MapboxView(
+    focusCurrentLocation, voiceConfigs, itemGroups, true, audioZones, audioEnabled, voiceConfig, goToPlace,
+    focusCurrentLocationEnded, markerClick, mapClick, mapView,
+)
