@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -58,11 +59,19 @@ class HomeMapTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
+    private val graphs = ArrayList<MapGraph>()
+
+    /** The view models end with the test, as they do when their screen goes. */
+    @After
+    fun clearViewModels() = graphs.forEach { it.clear() }
+
+    private fun start() = MapGraph.start().also { graphs.add(it) }
+
     private fun grantLocation() =
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     /** The sample guide downloaded and the map tab shown in the compose host, as Home shows it. */
-    private fun showMap(graph: MapGraph = MapGraph.start()): MapViewModel {
+    private fun showMap(graph: MapGraph = start()): MapViewModel {
         graph.appContext.activity().value = compose.activity
         val viewModel = graph.homeMap()
         compose.setContent { AppTheme { MapScreen(viewModel) } }
@@ -83,7 +92,7 @@ class HomeMapTest {
     @Test
     fun theMapShowsThePlacesOfTheChosenCategoriesAsClusteredMarkersAndTheRoutesAsLines() {
         grantLocation()
-        val graph = MapGraph.start()
+        val graph = start()
         val viewModel = showMap(graph)
         val mapView = viewModel.mapView!!
         assertTrue(mapView.isAttachedToWindow)
@@ -123,7 +132,7 @@ class HomeMapTest {
     @Test
     fun tappingAMarkerShowsItsCardWhichOpensThePlaceOrARouteAndTappingTheMapClearsIt() {
         grantLocation()
-        val graph = MapGraph.start()
+        val graph = start()
         val viewModel = showMap(graph)
         val map = viewModel.mapView!!.getMapboxMap()
         val targets = graph.navigationTargets()
@@ -182,7 +191,7 @@ class HomeMapTest {
     @Test
     fun showOnMapOpensTheMapCentredOnThePlaceWithItSelected() {
         grantLocation()
-        val graph = MapGraph.start()
+        val graph = start()
         // As the place page's "show on map" leaves it, before the map tab is first shown.
         graph.showOnMap.value = 102
         val viewModel = showMap(graph)

@@ -2,6 +2,10 @@ package app.map.root
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.archive.ArchiveService
 import app.archive.CoreGraph
 import app.download.AudioBackgroundServiceContextImpl
@@ -73,8 +77,16 @@ class MapGraph private constructor(val core: CoreGraph) {
         analytics,
     )
 
+    /** Holds the view models made here, as the screen's back-stack entry does; [clear] clears them. */
+    private val viewModels = ViewModelStore()
+
+    fun clear() = viewModels.clear()
+
     /** The home map's view model, with the arguments of ViewModelFactory's case 9. */
-    fun homeMap(savedStateHandle: SavedStateHandle = SavedStateHandle()) = MapViewModel(
+    fun homeMap(savedStateHandle: SavedStateHandle = SavedStateHandle()): MapViewModel =
+        ViewModelProvider(viewModels, viewModelFactory { initializer { createHomeMap(savedStateHandle) } })[MapViewModel::class.java]
+
+    private fun createHomeMap(savedStateHandle: SavedStateHandle) = MapViewModel(
         savedStateHandle,
         core.guideLoader,
         core.preferenceRepository,
