@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.AppTheme
+import java.util.Locale
 
 /** Issue 7's jobs on the home map tab: its screen, its view model and the map it builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +62,15 @@ class HomeMapTest {
 
     private val graphs = ArrayList<MapGraph>()
 
+    /** The map applies the guide language as the process's default locale; later tests get theirs back. */
+    private val locale = Locale.getDefault()
+
     /** The view models end with the test, as they do when their screen goes. */
     @After
-    fun clearViewModels() = graphs.forEach { it.clear() }
+    fun tearDown() {
+        graphs.forEach { it.clear() }
+        Locale.setDefault(locale)
+    }
 
     private fun start() = MapGraph.start().also { graphs.add(it) }
 

@@ -31,25 +31,23 @@ import com.quavimex.cleverguide.ui.home.map.MapViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * The services the map view models take, built as app/di/AppComponent.kt builds them on the core
  * graph, with the sample guide downloaded (its archive unpacked and the default categories chosen,
  * as the guide download leaves them) and an Activity started.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 class MapGraph private constructor(val core: CoreGraph) {
     val context = core.context
     val appContext = core.appContext
@@ -113,21 +111,26 @@ class MapGraph private constructor(val core: CoreGraph) {
     }
 
     companion object {
-        fun start(): MapGraph = runBlocking {
-            val core = CoreGraph().start()
+        fun start(): MapGraph {
+            val core = runBlocking { CoreGraph().start() }
             core.startActivity()
             val archive = CoreGraph.writeSampleArchive(File(core.context.filesDir, "4020.en.v2.zip"), "<archive-password>")
             val folder = "${core.context.filesDir}/4020.${core.appContext.directorySuffix()}".also { File(it).mkdir() }
-            // ArchiveService reports progress on the main dispatcher, and this runs on main.
-            Dispatchers.setMain(Dispatchers.Unconfined)
-            try {
+            // ArchiveService reports its progress on the main thread (which runs the test), pausing
+            // 10 ms at each step.
+            val unpacking = CoroutineScope(Dispatchers.Main).async {
                 ArchiveService(core.storageService).extractArchive(archive, null, folder, false) {}
-            } finally {
-                Dispatchers.resetMain()
             }
+            val end = System.currentTimeMillis() + 10000
+            while (!unpacking.isCompleted) {
+                check(System.currentTimeMillis() < end) { "Timed out unpacking" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(1)
+            }
+            unpacking.getCompleted()
             val categories = core.guideLoader.requireGuide().categories!!
-            core.appContext.setCategoryIds(categories.filter { it.isDefaultGroup }.map { it.id })
-            MapGraph(core)
+            runBlocking { core.appContext.setCategoryIds(categories.filter { it.isDefaultGroup }.map { it.id }) }
+            return MapGraph(core)
         }
 
         /** Runs what is queued on the main looper (style loads, view model coroutines). */
