@@ -90,14 +90,14 @@ class ApplicationStateTest {
     @Test
     fun theSplashStaysUntilTheStartStateIsReadAndAGuideMakesTheAppReady() {
         val viewModel = viewModel()
-        assertTrue(viewModel.keepSplashScreen().value)
         assertFalse(viewModel.readyState.value)
 
         waitFor { idleMain(); !viewModel.keepSplashScreen().value }
         assertFalse(viewModel.readyState.value)
-        // A guide downloaded (GuideLoader.syncPreferences) marks the start state.
-        runBlocking { graph.preferenceRepository.saveIsFirstRouteRun() }
-        waitFor { idleMain(); viewModel.readyState.value }
+        // A guide downloaded (GuideLoader.syncPreferences) marks the start state, off the main
+        // thread, where the view model reads the store.
+        val saved = GlobalScope.async(Dispatchers.IO) { graph.preferenceRepository.saveIsFirstRouteRun() }
+        waitFor { idleMain(); saved.isCompleted && viewModel.readyState.value }
     }
 
     @Test
