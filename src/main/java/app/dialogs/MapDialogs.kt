@@ -3,9 +3,9 @@ package app.dialogs
 import androidx.compose.runtime.Composable
 import app.download.model.NavigationMode
 
-// The dialogs under the names the map screens (app.mapscreen, app.route.player) call.
+// The dialogs under the names the map screens call them by.
 
-/** The location permission dialog (showLocationPermissionDialog), called with positional arguments. */
+/** The location permission dialog (showLocationPermissionDialog). */
 @Composable
 fun LocationPermissionDialog(
     type: NavigationMode,
@@ -16,7 +16,7 @@ fun LocationPermissionDialog(
     onPermissionGranted: () -> Unit,
 ) = showLocationPermissionDialog(type, onDismiss, onConfirm, showDialog, onRequestPermissionClosing, onPermissionGranted)
 
-/** The audio-switch confirmation (showSecondaryPermissionDialog): another place's audio is playing. */
+/** The route map's audio-switch confirmation (showSecondaryPermissionDialog). */
 @Composable
 fun SecondaryPermissionDialog(showDialog: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) =
     showSecondaryPermissionDialog(showDialog, onConfirm, onDismiss)
