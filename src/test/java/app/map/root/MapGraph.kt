@@ -116,7 +116,7 @@ class MapGraph private constructor(val core: CoreGraph) {
         fun start(): MapGraph = runBlocking {
             val core = CoreGraph().start()
             core.startActivity()
-            val archive = CoreGraph.writeSampleArchive(File(core.context.filesDir, "4020.en.v2.zip"), "<archive-password>")
+            val archive = CoreGraph.writeSampleArchive(File(core.context.filesDir, "4020.en.v2.zip"))
             val folder = "${core.context.filesDir}/4020.${core.appContext.directorySuffix()}".also { File(it).mkdir() }
             // ArchiveService reports progress on the main dispatcher, and this runs on main.
             Dispatchers.setMain(Dispatchers.Unconfined)
