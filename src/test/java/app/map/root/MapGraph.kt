@@ -114,7 +114,7 @@ class MapGraph private constructor(val core: CoreGraph) {
         fun start(): MapGraph {
             val core = runBlocking { CoreGraph().start() }
             core.startActivity()
-            val archive = CoreGraph.writeSampleArchive(File(core.context.filesDir, "4020.en.v2.zip"), "<archive-password>")
+            val archive = CoreGraph.writeSampleArchive(File(core.context.filesDir, "4020.en.v2.zip"))
             val folder = "${core.context.filesDir}/4020.${core.appContext.directorySuffix()}".also { File(it).mkdir() }
             // ArchiveService reports its progress on the main thread (which runs the test), pausing
             // 10 ms at each step.
