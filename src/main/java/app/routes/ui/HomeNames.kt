@@ -8,12 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.model2.Journey
-import app.service.FilterState
-import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import com.quavimex.common.compose.PlaceListScreen
 
 // The names the home screen's files call: Compose members under their R8 names, and the app's
-// members under the names these screens use.
+// composables under the names these screens use.
 
 /** SizeKt.fillMaxSize */
 internal fun q.o0_2.e(modifier: Modifier): Modifier = modifier.fillMaxSize()
@@ -32,12 +30,6 @@ internal fun LazyGridState.j(): Int = firstVisibleItemIndex
 
 /** LazyGridState.firstVisibleItemScrollOffset */
 internal fun LazyGridState.k(): Int = firstVisibleItemScrollOffset
-
-/** Opens the top bar's search field. */
-fun ApplicationStateViewModel.openSearch() = navigator.showBusy()
-
-/** The lists filter by the text typed in the top bar's search field; an empty text shows them all. */
-fun ApplicationStateViewModel.onSearchTextChange(text: String) = navigator.dispatch(FilterState.SearchFilter(text))
 
 /** The sort button shows while show is true. */
 @Composable
