@@ -24,6 +24,8 @@ sealed class FaIconType(val src: Int) {
 object FaIcons {
     val Cog: FaIconType = FaIconType.SolidIcon(0xf013)
     val Directions: FaIconType = FaIconType.SolidIcon(0xf5eb)
+    val Pause: FaIconType = FaIconType.SolidIcon(0xf04c)
+    val Play: FaIconType = FaIconType.SolidIcon(0xf04b)
     val Search: FaIconType = FaIconType.SolidIcon(0xf002)
     val Times: FaIconType = FaIconType.SolidIcon(0xf00d)
 }
