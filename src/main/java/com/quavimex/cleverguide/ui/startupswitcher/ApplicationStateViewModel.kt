@@ -22,6 +22,7 @@ import app.service.PopupService
 import app.service.VoiceRepository
 import com.yandex.metrica.YandexMetrica
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,7 +69,9 @@ class ApplicationStateViewModel(
             }
         }
         // Each popup a service asks for is shown by the host (MainScaffold) until it is answered.
-        viewModelScope.launch {
+        // Dispatched (not immediate): an answer resumes its caller at once, and a popup that caller
+        // asks for next (e.g. directions: no maps app) is set after the answered one is cleared.
+        viewModelScope.launch(Dispatchers.Main) {
             popupService.popups.collect { popupState.value = it }
         }
         viewModelScope.launch {
