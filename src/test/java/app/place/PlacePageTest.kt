@@ -44,7 +44,8 @@ class PlacePageTest {
     val compose = createAndroidComposeRule<HiltHostActivity>()
 
 
-    private fun showPlace(placeId: Int, onBack: () -> Unit = {}) = graph.placeViewModel(placeId).also { viewModel ->
+    private fun showPlace(placeId: Int, routeId: String? = null, onBack: () -> Unit = {}) =
+        graph.placeViewModel(placeId, routeId).also { viewModel ->
         compose.setContent {
             CompositionLocalProvider(
                 LocalApplicationStateViewModel provides graph.applicationState,
@@ -104,5 +105,19 @@ class PlacePageTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("ru.dublgis.dgismobile", intent.`package`)
         assertEquals("dgis://2gis.ru/routeSearch/rsType/car/from/29.9,59.85/to/29.901,59.851", intent.dataString)
+    }
+
+    @Test
+    fun showOnMapHandsThePlaceToTheMapAndGoesBack() {
+        var back = 0
+        // A place with no images, opened from a route's places: the number is the one on the route.
+        val viewModel = showPlace(103, routeId = "13") { back++ }
+        assertEquals(emptyList<String>(), viewModel.placeDetails.tags)
+        compose.onNodeWithText("River Bridge").assertExists()
+
+        compose.onNodeWithText("2").performClick()
+        // The app-wide holder the map's view model centres and selects from (consumeShowOnMapId).
+        assertEquals(103, graph.showOnMapContext.value)
+        assertEquals(1, back)
     }
 }
