@@ -133,9 +133,15 @@ class PlaceGraph {
         )
     }
 
-    /** As the factory's case 12 builds it, with the NavHost's arguments. */
-    fun placeViewModel(placeId: Int, routeId: String? = null) = PlaceViewModel(
-        SavedStateHandle(mapOf("placeId" to placeId, "routeId" to routeId)),
+    /**
+     * The arguments of the NavHost's destination (PlaceDetails/{placeId}?routeId={routeId},
+     * SubGuide/{guideId}) that the view models get in their SavedStateHandle.
+     */
+    var arguments: Map<String, Any?> = emptyMap()
+
+    /** As the factory's case 12 builds it. */
+    private fun placeViewModel() = PlaceViewModel(
+        SavedStateHandle(arguments),
         core.createFileStorageManager(),
         showOnMapContext,
         RouteSelector(core.guideLoader, appContext),
@@ -146,8 +152,8 @@ class PlaceGraph {
     )
 
     /** As the factory's case 20 builds it. */
-    internal fun subGuideViewModel(guideId: Int) = SubGuideViewModel(
-        SavedStateHandle(mapOf("guideId" to guideId)),
+    private fun subGuideViewModel() = SubGuideViewModel(
+        SavedStateHandle(arguments),
         core.guideLoader,
         core.createFileStorageManager(),
         appContext,
@@ -162,6 +168,8 @@ class PlaceGraph {
         override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+                PlaceViewModel::class.java -> placeViewModel()
+                SubGuideViewModel::class.java -> subGuideViewModel()
                 DownloadGuideButtonViewModel::class.java -> DownloadGuideButtonViewModel(
                     core.localizedStrings,
                     core.createFileStorageManager(),

@@ -16,7 +16,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.place.ui.PlaceScreen
+import app.place.ui.PlaceRoute
+import androidx.lifecycle.ViewModelProvider
+import com.quavimex.cleverguide.ui.other.place.PlaceViewModel
 import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,17 +45,18 @@ class PlacePageTest {
     @get:Rule
     val compose = createAndroidComposeRule<HiltHostActivity>()
 
-
-    private fun showPlace(placeId: Int, routeId: String? = null, onBack: () -> Unit = {}) =
-        graph.placeViewModel(placeId, routeId).also { viewModel ->
+    /** The NavHost's PlaceDetails destination, as MainKt calls it. */
+    private fun showPlace(placeId: Int, routeId: String? = null, onBack: () -> Unit = {}): PlaceViewModel {
+        graph.arguments = mapOf("placeId" to placeId, "routeId" to routeId)
         compose.setContent {
             CompositionLocalProvider(
                 LocalApplicationStateViewModel provides graph.applicationState,
                 LocalViewModelStoreOwner provides graph.viewModelStoreOwner
             ) {
-                AppTheme { MainScaffold { PlaceScreen(viewModel = viewModel, onBackClicked = onBack) } }
+                AppTheme { MainScaffold { PlaceRoute(onBackPressed = onBack) } }
             }
         }
+        return ViewModelProvider(graph.viewModelStoreOwner)[PlaceViewModel::class.java]
     }
 
     @Test
