@@ -4,13 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.archive.ArchiveService
 import app.archive.CoreGraph
@@ -168,14 +166,16 @@ class RouteTestGraph {
     private fun savedState(routeId: Int) = SavedStateHandle(mapOf("routeId" to routeId))
 
     /**
-     * The view model store of the route's navigation entry: hiltViewModel() finds the view models
-     * there, made by the factory above for the route [routeId].
+     * The view model store of the route's navigation entry, holding the route screen's view models
+     * made by the factory above for the route [routeId]: hiltViewModel() finds them there.
      */
-    fun routeEntry(routeId: Int): ViewModelStoreOwner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-        override val viewModelStore = ViewModelStore()
-        override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+    fun routeEntry(routeId: Int): ViewModelStoreOwner {
+        val entry = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
                 RouteViewModel::class.java -> routeViewModel(routeId)
                 InfoViewModel::class.java -> infoViewModel(routeId)
                 PlacesViewModel::class.java -> placesViewModel(routeId)
@@ -185,6 +185,11 @@ class RouteTestGraph {
                 else -> throw IllegalArgumentException(modelClass.name)
             } as T
         }
+        listOf(
+            RouteViewModel::class.java, InfoViewModel::class.java, PlacesViewModel::class.java, MapViewModel::class.java,
+            MapFilterScreenViewModel::class.java, ProblemsDialogViewModel::class.java,
+        ).forEach { ViewModelProvider(entry.viewModelStore, factory)[it] }
+        return entry
     }
 
     /** The app's host around [content], as MainActivity sets it up (theme, popup host, app state). */
