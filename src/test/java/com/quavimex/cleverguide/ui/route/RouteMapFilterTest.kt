@@ -19,7 +19,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,8 @@ class RouteMapFilterTest {
         compose.onNode(isToggleable()).assertIsOff().performClick()
         compose.waitForIdle()
         compose.onNode(isToggleable()).assertIsOn()
-        assertTrue(runBlocking { graph.core.preferenceRepository.showAllPlacesOnRouteMapFlow.first() })
+        // The store is written off the main thread.
+        graph.idleUntil { runBlocking { graph.core.preferenceRepository.showAllPlacesOnRouteMapFlow.first() } }
         // The guide's fourth place, off the route, joins the map.
         graph.idleUntil { markers() == 4 }
 
