@@ -1,6 +1,4 @@
 package s
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
-
-/** Compose foundation's LazyGridState under its R8 name: P_2(firstVisibleItemIndex, firstVisibleItemScrollOffset). */
-typealias P_2 = LazyGridState
+/** Compose foundation's LazyGridState (a grid's scroll position), as R8 named it. */
+typealias P_2 = androidx.compose.foundation.lazy.grid.LazyGridState

@@ -46,7 +46,7 @@ fun IconLabel(
         icon?.let {
             Icon(
                 imageVector = Icons.Filled.PlayArrow,
-                contentDescription = null,
+                contentDescription = "Play",
             )
         }
         label?.let {
