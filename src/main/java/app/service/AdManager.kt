@@ -47,7 +47,7 @@ class AdManager(private val guideRepository: GuideLoader,
         }
 
         var isAdAvailable = true
-        // From 1, the fifth call sees 6 and checks. Success sets the counter to 1, and the
+        // From 1, the sixth call sees 6 and checks. Success sets the counter to 1, and the
         // increment below makes it 2, so the next check comes five calls later. Failure keeps it
         // at 6, so the next call checks again.
         if (interstitialCounter >= 6 && appContext.foreground.value && !(ContextHelper.requireValue(appContext) as Activity).isFinishing) {

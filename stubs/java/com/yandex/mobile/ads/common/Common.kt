@@ -24,18 +24,24 @@ class ImpressionData(val rawData: String)
 
 /**
  * The stand-in serves a blank ad with no network: a load succeeds, on the main looper. Only a test
- * sets [failLoads], which makes every load fail with an AdRequestError until it is reset.
+ * sets [failLoads], which makes every load fail with an AdRequestError until it is reset; [requests] tells a
+ * test which ads were asked for and shown.
  */
 object YandexAdsStandIn {
     @JvmField
     @Volatile
     var failLoads: Boolean = false
 
+    /** What the app asked of the ads, in order: "load <ad unit>" for each load, "show <ad unit>" for each ad shown. */
+    @JvmField
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The error a failing load reports. */
     const val NO_FILL = 4
 
     internal fun load(config: AdRequestConfiguration, onLoaded: () -> Unit, onFailed: (AdRequestError) -> Unit) {
         val fail = failLoads
+        requests += "load ${config.adUnitId}"
         Handler(Looper.getMainLooper()).post {
             if (fail) onFailed(AdRequestError(NO_FILL, "No ad for ${config.adUnitId}")) else onLoaded()
         }

@@ -48,6 +48,7 @@ class InterstitialAd internal constructor(val adUnitId: String) {
     }
 
     fun show(activity: Activity) {
+        YandexAdsStandIn.requests += "show $adUnitId"
         listener?.onAdShown()
         listener?.onAdImpression(ImpressionData("{\"adUnitId\":\"$adUnitId\"}"))
         listener?.onAdDismissed()

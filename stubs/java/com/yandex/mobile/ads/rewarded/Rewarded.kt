@@ -51,6 +51,7 @@ class RewardedAd internal constructor(val adUnitId: String) {
     }
 
     fun show(activity: Activity) {
+        YandexAdsStandIn.requests += "show $adUnitId"
         listener?.onAdShown()
         listener?.onAdImpression(ImpressionData("{\"adUnitId\":\"$adUnitId\"}"))
         listener?.onRewarded(Reward(1, "reward"))
