@@ -8,7 +8,7 @@ import io.ktor.http.HttpHeaders
 
 class DownloadService {
 
-    private val client = HttpClient()
+    private val client = HttpClient { expectSuccess = true }
 
     suspend fun download(
         url: String, size: Long, predicate: suspend (HttpResponse) -> Unit,

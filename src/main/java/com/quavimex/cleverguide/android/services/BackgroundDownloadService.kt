@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import javax.inject.Inject
 
 class BackgroundDownloadService : ForegroundServiceBase() {
@@ -38,7 +39,7 @@ class BackgroundDownloadService : ForegroundServiceBase() {
 
         @JvmStatic
         suspend fun downloadGuide(service: BackgroundDownloadService, title: String, url: String, downloadMap: Boolean?, scope: CoroutineScope) {
-            val guideId = url.split("/").last().toInt()
+            val guideId = url.split("/").last().substringBefore('.').toInt()
             var parentGuide = service.guideRepository.getGuideOrNull()?.guides?.firstOrNull { guide -> guide.id == guideId }
 
             if (parentGuide == null) {
@@ -124,7 +125,7 @@ class BackgroundDownloadService : ForegroundServiceBase() {
 
                 if (error == null)
                     try {
-                        val guideId = url!!.split("/").last().toInt()
+                        val guideId = url!!.split("/").last().substringBefore('.').toInt()
                         val externalGuide = guideRepository.requireGuide().routes.find { guide -> guide.id == guideId }
                         if (externalGuide == null) {
                             val isMainGuide = guideRepository.requireGuide().guides?.any { guide -> guide.id == guideId } == true || guideRepository.requireGuide().id == guideId
@@ -160,6 +161,8 @@ class BackgroundDownloadService : ForegroundServiceBase() {
                 if (success) {
                     downloadBackgroundServiceContext.cancelDownload()
                 }
+                // The state keeps only its latest value: its collectors see the end before it is cleared.
+                yield()
 
                 downloadBackgroundServiceContext.stopDownloads(null)
 
@@ -168,7 +171,7 @@ class BackgroundDownloadService : ForegroundServiceBase() {
             }
 
             val notification = NotificationFactory.createDownloadNotification(
-                    Integer.parseInt(downloadUrl.split("/").last()),
+                    Integer.parseInt(downloadUrl.split("/").last().substringBefore('.')),
                     (100 * 0.0f).toInt(),
                     this,
                     resourcesProvider,
@@ -177,7 +180,7 @@ class BackgroundDownloadService : ForegroundServiceBase() {
                     downloadStatusService.getStatusText(app.download.model.LoadEvent.Data),
                     listOf(PlaybackCommand.ABORT_DOWNLOADING))
 
-            startForeground(Integer.parseInt(downloadUrl.split("/").last()), notification)
+            startForeground(Integer.parseInt(downloadUrl.split("/").last().substringBefore('.')), notification)
 
             return START_STICKY
         } else {

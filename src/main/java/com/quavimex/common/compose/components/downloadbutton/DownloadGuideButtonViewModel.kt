@@ -186,6 +186,8 @@ class DownloadGuideButtonViewModel(
                     // Idle states are ignored; an Error state is rethrown so the catch block below
                     // reports it and shows the error popups.
                     for (state in flow) {
+                        // The service's state stays open for later downloads: Done ends this one.
+                        if (state == BaseMapViewModel.Done) break
                         if (state != BaseMapViewModel.Idle) {
                             if (state is BaseMapViewModel.Error) {
                                 throw state.exception
@@ -195,6 +197,8 @@ class DownloadGuideButtonViewModel(
                             }
                         }
                     }
+                    // The producer follows the service's state: it ends with this download.
+                    flow.cancel()
 
                     if (!appContext.isIdInFirstList(4020)) {
                         progressState.setProgress(0.0f)
