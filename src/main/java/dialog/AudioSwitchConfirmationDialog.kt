@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import app.dialogs.showSecondaryPermissionDialog
 
 /**
- * The question a map asks before another place's audio replaces the one playing
- * (app.dialogs.showSecondaryPermissionDialog): shown while show is true; onDismiss runs from both
- * buttons, after onConfirm on confirm.
+ * The map's question whether to switch to the tapped place while another place's audio plays: shown
+ * while [show] is true; confirming switches, both buttons close it.
  */
 @Composable
 fun AudioSwitchConfirmationDialog(show: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) =

@@ -2,6 +2,10 @@ package app.map.root
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.archive.ArchiveService
 import app.archive.CoreGraph
 import app.download.AudioBackgroundServiceContextImpl
@@ -27,25 +31,23 @@ import com.quavimex.cleverguide.ui.home.map.MapViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * The services the map view models take, built as app/di/AppComponent.kt builds them on the core
  * graph, with the sample guide downloaded (its archive unpacked and the default categories chosen,
  * as the guide download leaves them) and an Activity started.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 class MapGraph private constructor(val core: CoreGraph) {
     val context = core.context
     val appContext = core.appContext
@@ -73,8 +75,16 @@ class MapGraph private constructor(val core: CoreGraph) {
         analytics,
     )
 
+    /** Holds the view models made here, as the screen's back-stack entry does; [clear] clears them. */
+    private val viewModels = ViewModelStore()
+
+    fun clear() = viewModels.clear()
+
     /** The home map's view model, with the arguments of ViewModelFactory's case 9. */
-    fun homeMap(savedStateHandle: SavedStateHandle = SavedStateHandle()) = MapViewModel(
+    fun homeMap(savedStateHandle: SavedStateHandle = SavedStateHandle()): MapViewModel =
+        ViewModelProvider(viewModels, viewModelFactory { initializer { createHomeMap(savedStateHandle) } })[MapViewModel::class.java]
+
+    private fun createHomeMap(savedStateHandle: SavedStateHandle) = MapViewModel(
         savedStateHandle,
         core.guideLoader,
         core.preferenceRepository,
@@ -101,21 +111,26 @@ class MapGraph private constructor(val core: CoreGraph) {
     }
 
     companion object {
-        fun start(): MapGraph = runBlocking {
-            val core = CoreGraph().start()
+        fun start(): MapGraph {
+            val core = runBlocking { CoreGraph().start() }
             core.startActivity()
             val archive = CoreGraph.writeSampleArchive(File(core.context.filesDir, "4020.en.v2.zip"))
             val folder = "${core.context.filesDir}/4020.${core.appContext.directorySuffix()}".also { File(it).mkdir() }
-            // ArchiveService reports progress on the main dispatcher, and this runs on main.
-            Dispatchers.setMain(Dispatchers.Unconfined)
-            try {
+            // ArchiveService reports its progress on the main thread (which runs the test), pausing
+            // 10 ms at each step.
+            val unpacking = CoroutineScope(Dispatchers.Main).async {
                 ArchiveService(core.storageService).extractArchive(archive, null, folder, false) {}
-            } finally {
-                Dispatchers.resetMain()
             }
+            val end = System.currentTimeMillis() + 10000
+            while (!unpacking.isCompleted) {
+                check(System.currentTimeMillis() < end) { "Timed out unpacking" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(1)
+            }
+            unpacking.getCompleted()
             val categories = core.guideLoader.requireGuide().categories!!
-            core.appContext.setCategoryIds(categories.filter { it.isDefaultGroup }.map { it.id })
-            MapGraph(core)
+            runBlocking { core.appContext.setCategoryIds(categories.filter { it.isDefaultGroup }.map { it.id }) }
+            return MapGraph(core)
         }
 
         /** Runs what is queued on the main looper (style loads, view model coroutines). */
