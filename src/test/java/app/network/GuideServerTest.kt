@@ -5,6 +5,7 @@ import app.archive.ArchiveService
 import app.archive.CoreGraph
 import app.service.DeviceStatusManager
 import app.service.MiuiSettingsNavigator
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.statement.readBytes
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +87,9 @@ class GuideServerTest {
 
         assertEquals(HttpStatusCode.PartialContent, download(part))
         assertArrayEquals(whole, part.readBytes())
-        assertEquals(HttpStatusCode.NotFound, download(File(filesDir, "999.en.v2.zip")))
+        // An error answer fails the download (RemoteDataManager then tries again), rather than being saved.
+        val notFound = runCatching { download(File(filesDir, "999.en.v2.zip")) }.exceptionOrNull()
+        assertEquals(HttpStatusCode.NotFound, (notFound as ClientRequestException).response.status)
     }
 
     @Test

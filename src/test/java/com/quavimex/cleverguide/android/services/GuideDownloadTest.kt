@@ -8,12 +8,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.model2.PopupResult
-import com.quavimex.cleverguide.ui.home.routes.RoutesViewModel
-import app.network.DownloadService
 import app.network.ServerSettings
 import com.quavimex.cleverguide.CleverGuideApp
+import com.quavimex.cleverguide.ui.home.routes.RoutesViewModel
 import com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel
-import io.ktor.client.plugins.ClientRequestException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -147,13 +145,5 @@ class GuideDownloadTest {
         assertEquals("", preferences.downloadedGuides)
         assertFalse(runBlocking { preferences.getFirstRouteRunFlow().first() })
         assertNull(AppComponent.getCredentialsProvider(component).get().getGuide())
-    }
-
-    @Test
-    fun aMissingArchiveIsAnErrorNotAnEmptyFile() {
-        val answer = runCatching {
-            runBlocking { DownloadService().download(ServerSettings.guidesUrl + "4999.en.v2.zip", 0) {} }
-        }
-        assertEquals(404, (answer.exceptionOrNull() as ClientRequestException).response.status.value)
     }
 }
