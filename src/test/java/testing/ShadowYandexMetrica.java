@@ -21,6 +21,11 @@ public class ShadowYandexMetrica {
     protected static void __staticInitializer__() {
     }
 
+    /** CleverGuideApp activates it when the app starts: nothing to reach here. */
+    @Implementation
+    protected static void activate(android.content.Context context, com.yandex.metrica.YandexMetricaConfig config) {
+    }
+
     @Implementation
     protected static void reportEvent(String name) {
         events.add(name);

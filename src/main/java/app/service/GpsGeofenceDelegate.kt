@@ -103,7 +103,7 @@ class GpsGeofenceDelegate(
                 val params =
                     mapOf("audio_id" to (place.audioFileId ?: ""), "place_name" to (place.name ?: ""))
                 YandexMetrica.reportEvent("entered place and start playing", params)
-                backgroundManager.playAudio(place.audioFileId)
+                backgroundManager.startAudio(place.audioFileId)
             }
 
         } else {

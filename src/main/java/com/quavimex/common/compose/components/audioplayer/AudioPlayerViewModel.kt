@@ -80,7 +80,12 @@ class AudioPlayerViewModel(
         when (val playResult = audioState.getAudioPlayResult()) {
             is AudioPlayResult.InProgress -> {
                 positionFraction.value = playResult.progress
+                // Playing, also when resumed from the notification.
+                isPlaying.value = true
             }
+
+            // Paused, also from the notification.
+            is AudioPlayResult.Paused -> isPlaying.value = false
 
             is AudioPlayResult.Ended -> {
                 positionFraction.value = 0f
