@@ -4,6 +4,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -21,9 +22,13 @@ public class ShadowYandexMetrica {
     protected static void __staticInitializer__() {
     }
 
-    /** CleverGuideApp activates it when the app starts: nothing to reach here. */
+    /**
+     * CleverGuideApp activates it when the app starts: nothing to reach here. The config's class is
+     * named, not loaded (a test that instruments "com.yandex.metrica.YandexMetrica" by package would
+     * instrument it too, which fails).
+     */
     @Implementation
-    protected static void activate(android.content.Context context, com.yandex.metrica.YandexMetricaConfig config) {
+    protected static void activate(android.content.Context context, @ClassName("com.yandex.metrica.YandexMetricaConfig") Object config) {
     }
 
     @Implementation
