@@ -4,6 +4,7 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -19,6 +20,15 @@ public class ShadowYandexMetrica {
     /** The library's own static set-up is for an activated AppMetrica: skipped. */
     @Implementation
     protected static void __staticInitializer__() {
+    }
+
+    /**
+     * CleverGuideApp activates it when the app starts: nothing to reach here. The config's class is
+     * named, not loaded (a test that instruments "com.yandex.metrica.YandexMetrica" by package would
+     * instrument it too, which fails).
+     */
+    @Implementation
+    protected static void activate(android.content.Context context, @ClassName("com.yandex.metrica.YandexMetricaConfig") Object config) {
     }
 
     @Implementation
