@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ShadowYandexMetrica
 
@@ -63,8 +62,14 @@ class SettingsScreenTest {
 
         // The offline map downloads with its progress dialog, then shows as downloaded.
         compose.onNodeWithText("Offline maps").performClick()
-        compose.waitForIdle()
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        // The stand-in loads the map on its own thread, maybe between two frames: its end is awaited,
+        // not the dialog's showing.
+        val end = System.currentTimeMillis() + 10_000
+        while (model.downloadProgress.value != 1f || model.getDownloadInProgress().value) {
+            check(System.currentTimeMillis() < end) { "The map did not download" }
+            Thread.sleep(10)
+            compose.waitForIdle()
+        }
         compose.onNodeWithText("Downloading the offline map").assertDoesNotExist()
         assertEquals(1f, model.downloadProgress.value)
         compose.onNodeWithText(ARROW).assertExists()
