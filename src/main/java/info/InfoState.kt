@@ -1,7 +1,6 @@
 package info
 
 import androidx.compose.runtime.mutableStateOf
-import com.quavimex.cleverguide.R
 
 /**
  * What the route's info tab shows (route InfoViewModel): the route's images and description, the
@@ -23,8 +22,8 @@ class InfoState(
 
     fun images(): List<String> = imagePaths
 
-    /** The speaker while the route's tour runs. */
-    fun icon(): Int? = if (tracking.value) R.drawable.speaker else null
+    /** The audio of IconLabel's inline player: a route has no audio of its own (its zones play on the tour). */
+    fun icon(): Int? = null
 
     /** The route's files are downloaded, so its tour can start. */
     fun hasProblems(): Boolean = downloaded.value

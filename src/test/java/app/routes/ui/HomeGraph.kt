@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.download.BackgroundManager
 import app.download.DownloadBackgroundServiceContextImpl
@@ -35,6 +36,7 @@ import com.quavimex.cleverguide.ui.home.places.PlacesViewModel
 import com.quavimex.cleverguide.ui.home.routes.RoutesViewModel
 import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
+import com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import theme.AppTheme
@@ -94,6 +96,8 @@ class HomeGraph(val map: MapGraph = MapGraph.start()) {
 
     fun info() = InfoViewModel(core.guideLoader, core.createFileStorageManager())
 
+    fun player() = AudioPlayerViewModel(map.audio, map.background, core.createFileStorageManager(), analytics, core.guideLoader)
+
     fun routes() = RoutesViewModel(
         core.guideLoader,
         core.localizedStrings,
@@ -121,17 +125,19 @@ class HomeGraph(val map: MapGraph = MapGraph.start()) {
 
 /**
  * The screens' view model store (a navigation entry's, as the NavHost gives it) holding [models],
- * so hiltViewModel() and viewModel() find them there.
+ * and [keyed] under their keys, so hiltViewModel() and viewModel() find them there.
  */
-class ModelStore(vararg models: ViewModel) : ViewModelStoreOwner {
+class ModelStore(vararg models: ViewModel, keyed: Map<String, ViewModel> = emptyMap()) : ViewModelStoreOwner {
     override val viewModelStore = ViewModelStore()
 
     init {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = models.first { modelClass.isInstance(it) } as T
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                (keyed[extras[ViewModelProvider.VIEW_MODEL_KEY]] ?: models.first { modelClass.isInstance(it) }) as T
         }
         models.forEach { ViewModelProvider(viewModelStore, factory)[it.javaClass] }
+        keyed.forEach { (key, model) -> ViewModelProvider(viewModelStore, factory)[key, model.javaClass] }
     }
 }
 

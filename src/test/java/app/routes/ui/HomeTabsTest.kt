@@ -61,16 +61,22 @@ class HomeTabsTest {
     }).around(compose)
 
     @Test
-    fun theGuideTabShowsTheGuidesPhotosAudioAndText() {
+    fun theGuideTabShowsTheGuidesPhotosTextAndAudioPlayer() {
         val graph = HomeGraph()
         val info = graph.info()
-        compose.setContent { HomeHost(graph.appState(), ModelStore(info)) { InfoScreenWithViewModel() } }
+        val store = ModelStore(info, keyed = mapOf("audio200" to graph.player()))
+        compose.setContent { HomeHost(graph.appState(), store) { InfoScreenWithViewModel() } }
 
         compose.onNodeWithText("A short walk through a sample town").assertExists()
         // The photos are the guide's images unpacked with it; the label's audio is the guide's.
         assertEquals(listOf("300.jpg"), info.info.images.map { File(it).name })
         assertTrue(File(info.info.images[0]).isFile)
         assertEquals(200, info.info.icon)
+        // The inline player plays the guide's audio through the background service, and pauses it.
+        compose.onNodeWithContentDescription("Play").performClick()
+        compose.onNodeWithContentDescription("Pause").performClick()
+        compose.onNodeWithContentDescription("Play").assertExists()
+        assertEquals(listOf("play 200", "pause"), graph.map.background.calls.filter { it.endsWith("200") || it == "pause" })
     }
 
     @Test

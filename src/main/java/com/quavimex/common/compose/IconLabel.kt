@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -17,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import app.theme.tokens.LocalAppDimensions
+import com.quavimex.common.compose.components.audioplayer.AudioPlayer
 
 @Composable
 fun IconLabel(
@@ -41,13 +40,9 @@ fun IconLabel(
     ) {
         // A null icon or label skips that child. If both are null, the column is empty but still
         // padded.
-        // icon is the id of the label's audio file (the audio player plays it): a play mark shows
-        // that the text has audio.
+        // icon is the id of the label's audio file: the inline player plays it.
         icon?.let {
-            Icon(
-                imageVector = Icons.Filled.PlayArrow,
-                contentDescription = "Play",
-            )
+            AudioPlayer(audioId = it)
         }
         label?.let {
             // The text colour is fixed to black and does not follow the theme.

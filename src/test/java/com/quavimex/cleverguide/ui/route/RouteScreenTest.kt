@@ -27,7 +27,6 @@ import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSource
-import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.ui.route.info.InfoViewModel
 import com.quavimex.cleverguide.ui.route.map.MapViewModel
 import com.quavimex.cleverguide.ui.route.places.PlacesViewModel
@@ -118,9 +117,9 @@ class RouteScreenTest {
         graph.idleUntil { mapTab }
         fun tourCalls() = graph.backgroundCalls.filter { it.startsWith("startTour") || it == "awaitStop" }
         assertEquals(listOf("startTour 11"), tourCalls())
-        // The map is to show the route's first place; the info tab shows the speaker.
+        // The map is to show the route's first place; the info tab knows the tour runs.
         assertEquals(101, graph.showOnMap.value)
-        graph.idleUntil { info.icon() == R.drawable.speaker }
+        graph.idleUntil { info.isTrackingAudio() }
 
         mapTab = false
         compose.onNodeWithText("Start the tour").performClick()
