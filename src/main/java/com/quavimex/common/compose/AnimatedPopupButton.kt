@@ -54,7 +54,7 @@ fun AnimatedPopupButton(text: String, enabled: Boolean, modifier: Modifier, onCl
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp)
-                .padding(horizontal = 50.dp, vertical = custom.paddingLarge)
+                .padding(horizontal = 50.dp, vertical = custom.paddingSmall)
                 .alpha(0.96f)
                 .clickable { },
             shape = RoundedCornerShape(custom.cornerRadius),

@@ -4,9 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.archive.ArchiveService
@@ -21,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +55,9 @@ class AppStartTest {
             record("start-onboarding")
             val strings = AppComponent.getTokenStore(component).get()
             compose.onNodeWithText(strings.getLocalizedString(R.string.selectLoadLocationExplain)).assertExists()
+            // The start button (AnimatedPopupButton, 60 dp high) leaves its label room to show.
+            val label = compose.onNodeWithText(strings.getLocalizedString(R.string.lets_get_started), useUnmergedTree = true).fetchSemanticsNode()
+            assertTrue(label.size.height > 0 && label.size.width > 0)
         }
     }
 

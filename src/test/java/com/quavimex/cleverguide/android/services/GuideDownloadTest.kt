@@ -139,6 +139,7 @@ class GuideDownloadTest {
         // The service tries again each second, 41 times, then reports the failure.
         val button = download(4020) { popup.isCompleted }
         assertEquals("Download failed", popup.getCompleted().title)
+        assertEquals("The download could not be completed. Please try again later.", popup.getCompleted().content)
         popup.getCompleted().continuation.resumeWith(Result.success(PopupResult(true, -1)))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(button._state.isLoading())
