@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ShadowYandexMetrica
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowYandexMetrica::class], instrumentedPackages = ["com.yandex.metrica.YandexMetrica"])
@@ -62,14 +64,19 @@ class SettingsScreenTest {
 
         // The offline map downloads with its progress dialog, then shows as downloaded.
         compose.onNodeWithText("Offline maps").performClick()
-        // The stand-in loads the map on its own thread, maybe between two frames: its end is awaited,
-        // not the dialog's showing.
+        // The stand-in's steps come 300 ms apart on the main looper: the dialog shows them while they run.
+        val shown = mutableSetOf<Float>()
         val end = System.currentTimeMillis() + 10_000
         while (model.downloadProgress.value != 1f || model.getDownloadInProgress().value) {
             check(System.currentTimeMillis() < end) { "The map did not download" }
             Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.waitForIdle()
+            if (compose.onAllNodesWithText("Downloading the offline map").fetchSemanticsNodes().isNotEmpty()) {
+                shown.add(model.downloadProgress.value)
+            }
         }
+        assertTrue("progress seen: $shown", shown.count { it > 0.01f && it < 1f } >= 2)
         compose.onNodeWithText("Downloading the offline map").assertDoesNotExist()
         assertEquals(1f, model.downloadProgress.value)
         compose.onNodeWithText(ARROW).assertExists()

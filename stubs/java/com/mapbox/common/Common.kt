@@ -1,6 +1,6 @@
 // Stand-in for Mapbox Common 23.2 (com.mapbox.common), which no registry serves: the tile store that
 // loads an offline tile region (with no network: it counts the region's tiles and reports them as
-// loaded, step by step, on the main looper), and the callback types the app implements.
+// loaded, step by step and spaced in time, on the main looper), and the callback types the app implements.
 package com.mapbox.common
 
 import android.os.Handler
@@ -115,17 +115,22 @@ class TileStore private constructor() {
     }
 }
 
-/** The offline loads run here: progress steps, then completion, each posted to the main looper. */
+/**
+ * The offline loads run here: progress steps, then completion, each posted to the main looper
+ * [STEP_MILLIS] after the one before, as a download's arrive.
+ */
 internal object OfflineLoads {
+    const val STEP_MILLIS = 300L
+
     fun start(required: Long, onProgress: (Long) -> Unit, onDone: () -> Unit, onCanceled: () -> Unit): Cancelable {
         val main = Handler(Looper.getMainLooper())
         var canceled = false
         val steps = required.coerceIn(1, 10)
         for (step in 1..steps) {
             val done = required * step / steps
-            main.post { if (!canceled) onProgress(done) }
+            main.postDelayed({ if (!canceled) onProgress(done) }, step * STEP_MILLIS)
         }
-        main.post { if (!canceled) onDone() }
+        main.postDelayed({ if (!canceled) onDone() }, (steps + 1) * STEP_MILLIS)
         return Cancelable {
             if (!canceled) {
                 canceled = true

@@ -1,6 +1,6 @@
 // Stand-in for the offline part of the Mapbox Maps SDK v10.10 (com.mapbox.maps), which no registry
 // serves: OfflineManager loads a style pack with no network (it reports the style document as its one
-// resource, then completion, on the main looper) and makes the tileset descriptors that the TileStore
+// resource, then completion, spaced in time on the main looper) and makes the tileset descriptors that the TileStore
 // stand-in loads.
 package com.mapbox.maps
 

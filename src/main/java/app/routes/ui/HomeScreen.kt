@@ -10,6 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.quavimex.cleverguide.ui.home.HomeViewModel
 import com.quavimex.common.compose.BottomNavigation
 import com.quavimex.common.compose.TopLevelDestination
+import com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialog
 import app.route.player.MapScreen
 
 @Composable
@@ -58,4 +59,5 @@ fun HomeScreen() {
             }
         }
     }
+    PersonalTokenRequestDialog()
 }

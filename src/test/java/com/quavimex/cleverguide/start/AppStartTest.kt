@@ -87,6 +87,13 @@ class AppStartTest {
                 compose.onNodeWithText(activity.getString(TopLevelDestination.ROUTES.titleRes)).assertExists()
                 compose.onNodeWithText(activity.getString(TopLevelDestination.PLACES.titleRes)).assertExists()
             }
+            // A second on, a new user's first Home asks for the personalised-ads consent; allowing stores it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+            val strings = AppComponent.getTokenStore(component).get()
+            val question = hasText(strings.getLocalizedString(R.string.personal_ads_title))
+            compose.onNode(hasText(strings.getLocalizedString(R.string.personal_ads_allow)) and hasAnySibling(question)).performClick()
+            compose.onNode(question).assertDoesNotExist()
+            assertTrue(AppComponent.getApiClientProvider(component).get().isPersonalAdsAllowed)
         }
     }
 
