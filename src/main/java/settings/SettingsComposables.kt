@@ -179,7 +179,7 @@ object SettingsComposables {
                 // navigationBarsPadding comes after background, so the primary colour still fills
                 // the area under the navigation bar.
                 Column(modifier = Modifier
-                        .fillMaxSize()
+                        .weight(1f).fillMaxWidth()
                         .verticalScroll(rememberScrollState())
                         .background(MaterialTheme.colors.primary)
                         .navigationBarsPadding()) {

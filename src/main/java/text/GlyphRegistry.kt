@@ -9,7 +9,7 @@ interface GlyphRegistry {
 
     val info: Info
 
-    /** The layer size, packed: width (as an int) in the high half, height (a float) in the low half. */
+    /** The layer size, packed as OffsetFactory packs it: width's float bits in the high half, height's in the low half. */
     val offset: Long
 
     val repository: PreferenceRepository

@@ -20,6 +20,7 @@ import app.service.LocalizedStrings
 import app.service.VoiceRepository
 import app.service2.DownloadBackgroundServiceState
 import com.quavimex.cleverguide.ui.loading.LoadingViewModel
+import com.quavimex.common.compose.HyperLinkText
 import com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -98,6 +99,15 @@ class OnboardingTest {
         graph.downloadContext.updateState(null)
         compose.onRoot().performTouchInput { swipeRight() }
         compose.onNodeWithText("Catacombs").assertIsDisplayed()
+    }
+
+    @Test
+    fun aConsentTextThatLacksALinksWordsShowsWithItsOtherLinks() {
+        // As a translation may word it: "Privacy" is not in the text.
+        compose.setContent {
+            HyperLinkText(fullText = "I accept the Terms", hyperLinks = mapOf("Terms" to "http://onboarding.example/terms", "Privacy" to "http://onboarding.example/privacy"))
+        }
+        compose.onNodeWithText("I accept the Terms").assertIsDisplayed()
     }
 
     @Test

@@ -6,17 +6,22 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
 import com.quavimex.cleverguide.ui.other.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,8 +64,17 @@ class SettingsScreenTest {
         val model = graph.settingsViewModel()
         graph.show { settings.SettingsComposables.settingsBody(model) }
 
-        compose.onNodeWithText("Version: 1.0.1").assertExists()
+        compose.onNodeWithText("Version: 1.0.1").assertIsDisplayed()
         compose.onNodeWithText(ARROW).assertDoesNotExist()
+
+        // Leaving the settings while the map downloads (their view model cleared) stops the download.
+        val left = graph.settingsViewModel()
+        left.downloadMap()
+        idleWhile { !left.getDownloadInProgress().value }
+        assertTrue(left.getDownloadInProgress().value)
+        left.viewModelScope.cancel()
+        idleWhile(seconds = 5) { true }
+        assertNull(graph.offlineMaps.tileStore.getTileRegion("4020"))
 
         // The offline map downloads with its progress dialog, then shows as downloaded.
         compose.onNodeWithText("Offline maps").performClick()
@@ -109,6 +123,15 @@ class SettingsScreenTest {
         val back = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { graph.navigator.navTargets.first() }
         compose.onNodeWithContentDescription("Back").performClick()
         assertEquals("Back", back.getCompleted())
+    }
+
+    /** Lets the main looper and its clock run while [condition] holds, for at most [seconds]. */
+    private fun idleWhile(seconds: Long = 10, condition: () -> Boolean) {
+        val end = SystemClock.uptimeMillis() + seconds * 1000
+        while (condition() && SystemClock.uptimeMillis() < end) {
+            Thread.sleep(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     private companion object {

@@ -35,10 +35,10 @@ class RepeatableSpec<V : AnimationVector>(
         targetValue: V,
         initialVelocity: V
     ): V {
-        // Past the first iteration, the velocity handed to spec comes from this spec's own value
-        // instead of initialVelocity.
+        // Past the first iteration, the velocity handed to spec is this spec's velocity at the end
+        // of the first iteration instead of initialVelocity.
         val velocity = if (playTimeNanos + startDelay > iterationDuration) {
-            getValue(iterationDuration - startDelay, initialValue, initialVelocity, targetValue)
+            getVelocity(iterationDuration - startDelay, initialValue, targetValue, initialVelocity)
         } else {
             initialVelocity
         }
@@ -53,7 +53,7 @@ class RepeatableSpec<V : AnimationVector>(
         initialVelocity: V
     ): V {
         val velocity = if (playTimeNanos + startDelay > iterationDuration) {
-            getValue(iterationDuration - startDelay, initialValue, initialVelocity, targetValue)
+            getVelocity(iterationDuration - startDelay, initialValue, targetValue, initialVelocity)
         } else {
             initialVelocity
         }

@@ -53,7 +53,7 @@ class ArchiveService(
                 zipInputStream.close()
                 // No entry could be read: try again, at most MAX_ITERATIONS times.
                 if (iteration < MAX_ITERATIONS) {
-                    processZipFile(fis, decodedPassword, withoutModel, dstFolderPath, buffer, archiveFile, callback, iteration + 1)
+                    processZipFile(FileInputStream(archiveFile), decodedPassword, withoutModel, dstFolderPath, buffer, archiveFile, callback, iteration + 1)
                 }
                 return
             }

@@ -25,7 +25,7 @@ fun showLocationPermissionDialog(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
         )
-    )
+    ) { granted -> if (granted.values.all { it }) onPermissionGranted() }
     
     // Once both permissions are granted nothing is drawn, even when showDialog is true.
     if (!requestMultiplePermissionsState.allPermissionsGranted) {

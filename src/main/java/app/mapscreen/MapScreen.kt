@@ -125,7 +125,7 @@ fun MapContent(
     val dimensions = LocalAppDimensions.current
     // Box draws its children in order, so RouteControls and the location button appear on top of
     // the map column.
-    Box {
+    Box(modifier) {
         // Fills the whole Box, so the background shows wherever the map does not draw.
         Column(
             modifier = Modifier

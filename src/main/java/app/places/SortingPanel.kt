@@ -91,7 +91,7 @@ fun showSortingPanel(
                         // The selected row gets the primary background, white text and a check
                         // mark; other rows stay white with black text.
                         Row(
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = spacing.small)
                                 .background(if (selected) MaterialTheme.colors.primary else Color.White)

@@ -91,9 +91,9 @@ fun RouteScaffold(
         // HOME shows InfoScreen, whose tab request always targets MAP; PLACES lists the route's places.
         Crossfade(targetState = destination, modifier = modifier) { destination ->
             when (destination) {
-                TopLevelDestination.MAP -> MapEntry(modifier)
+                TopLevelDestination.MAP -> MapEntry()
                 TopLevelDestination.ROUTES -> RoutesScreen()
-                TopLevelDestination.PLACES -> RoutePlacesScreen(modifier)
+                TopLevelDestination.PLACES -> RoutePlacesScreen()
                 else -> InfoScreen(modifier = modifier, selectMapTab = { selectTab(TopLevelDestination.MAP.titleResId) })
             }
         }

@@ -42,8 +42,8 @@ private class SearchBarContent(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(Color.Gray)
                     .padding(end = contentPadding.spacing)
+                    .background(Color.Gray)
             )
         }
     }

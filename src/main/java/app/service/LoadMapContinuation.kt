@@ -36,7 +36,7 @@ internal class LoadMapContinuation(
 
         // The style pack and tile region loads are both started here and run side by side. Each
         // callback gets the producer scope so it can emit events.
-        offlineMapService.offlineManager.loadStylePack(
+        val stylePackLoad = offlineMapService.offlineManager.loadStylePack(
             styleUri,
             StylePackLoadOptions.Builder()
                 .glyphsRasterizationMode(GlyphsRasterizationMode.IDEOGRAPHS_RASTERIZED_LOCALLY)
@@ -55,7 +55,7 @@ internal class LoadMapContinuation(
 
         // acceptExpired lets tiles that are past expiry be used. NetworkRestriction.NONE allows
         // any network.
-        offlineMapService.tileStore.loadTileRegion(
+        val tileRegionLoad = offlineMapService.tileStore.loadTileRegion(
             "4020",
             TileRegionLoadOptions.Builder()
                 .geometry(geometry)
@@ -67,8 +67,11 @@ internal class LoadMapContinuation(
             TileRegionLoadCallback(coroutineScope, producerScope)
         )
 
-        // Suspends until a callback closes the channel or the collector cancels. Without this, the
-        // flow would end as soon as loading starts.
-        producerScope.awaitClose()
+        // Suspends until a callback closes the channel or the collector cancels, which cancels both
+        // loads. Without this, the flow would end as soon as loading starts.
+        producerScope.awaitClose {
+            stylePackLoad.cancel()
+            tileRegionLoad.cancel()
+        }
     }
 }

@@ -39,7 +39,10 @@ class LocationTracker(private val context: Context, externalScope: CoroutineScop
     private val locationFlow: SharedFlow<Location> = callbackFlow {
         val callback = LocationResultListener(this)
 
-        if (!hasLocationPermission()) close()
+        if (!hasLocationPermission()) {
+            close()
+            return@callbackFlow
+        }
 
         Log.d("SharedLocationManager", "Starting location updates")
         // Set to true before the request and reset in awaitClose, so getUpdatesActive tracks the

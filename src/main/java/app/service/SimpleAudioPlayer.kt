@@ -87,9 +87,11 @@ class SimpleAudioPlayer constructor(
     }
 
     override fun stop() {
-        // pause() runs first so the listeners are detached before stopping.
+        // pause() runs first so the listeners are detached before stopping. Prepared again, the
+        // player can seek and start after the stop.
         pause()
         mediaPlayer.stop()
+        mediaPlayer.prepare()
         setVolume(0.0f)
     }
 

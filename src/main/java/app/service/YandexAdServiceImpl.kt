@@ -106,8 +106,8 @@ class YandexAdServiceImpl(
                                 adHolder,
                                 { id -> interstitialAds.remove(id) }
                             ))
-                            // InterstitialListener resumes this wait only in onAdShown, not on
-                            // dismissal.
+                            // InterstitialListener resumes this wait in onAdShown, or with true when
+                            // the ad fails to show; not on dismissal.
                             interstitialAd.show(appContext.requireValue())
                         }
                         Log.d(logTag, "showInterstitial shown")
@@ -148,7 +148,7 @@ class YandexAdServiceImpl(
                             adHolder,
                         ))
                         // RewardedListener resumes this wait on dismissal, passing whether a
-                        // positive reward was granted.
+                        // positive reward was granted, or with true when the ad fails to show.
                         rewardedAd.show(appContext.requireValue())
                     }
                     Log.d(logTag, "showRewardedAd shown")
@@ -252,6 +252,7 @@ class YandexAdServiceImpl(
 
         override fun onAdFailedToShow(adError: AdError) {
             Log.d(logTag, "InterstitialAdEventListenerImpl onAdFailedToShow: ${adError.description}. Code ${adError.description}")
+            adHolder.showContinuation?.resume(true) { }
         }
 
         override fun onAdDismissed() {
@@ -280,6 +281,7 @@ class YandexAdServiceImpl(
 
         override fun onAdFailedToShow(adError: AdError) {
             Log.d(logTag, "RewardedAdEventListenerImpl onAdFailedToLoad: ${adError.description}")
+            adHolder.showContinuation?.resume(true) { }
         }
 
         override fun onAdDismissed() {

@@ -873,10 +873,10 @@ fun decodePolymorphic(decoder: JsonDecoder, deserializer: DeserializationStrateg
         val polymorphicSerializer = deserializer.findPolymorphicSerializerOrNull(decoder, discriminator)
             ?: throw H7.h_2.d(
                 -1,
-                "${
+                "Polymorphic serializer was not found for " + "${
                     if (discriminator == null) "missing class discriminator ('null')"
                     else "class discriminator '$discriminator'"
-                }" + "Polymorphic serializer was not found for ",
+                }",
                 jsonTree.toString()
             )
         H7.t_2.a(decoder.json, type, jsonTree, polymorphicSerializer)

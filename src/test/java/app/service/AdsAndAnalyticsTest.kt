@@ -59,6 +59,7 @@ class AdsAndAnalyticsTest {
     @Before
     fun setUp() {
         YandexAdsStandIn.failLoads = false
+        YandexAdsStandIn.failShows = false
         YandexAdsStandIn.requests.clear()
         reports.clear()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MetricaService::class.java), object : IMetricaService.a() {
@@ -101,6 +102,17 @@ class AdsAndAnalyticsTest {
             assertTrue(YandexAdsStandIn.requests.none { it.startsWith("show") })
             assertEquals(3, backgroundServiceActions().count { it == BackgroundManagerImpl.INIT_SERVICE })
         }
+    }
+
+    @Test
+    fun whenTheAdsFailToShowTheAudioPlaysAndTheRouteStarts() = startApp {
+        YandexAdsStandIn.failShows = true
+        val manager = AppComponent.getGuideRepository(component).get()
+        repeat(6) { run { manager.playAudio(101) } }
+        assertEquals(6, backgroundServiceActions().count { it == BackgroundManagerImpl.PLAY_SERVICE })
+        assertTrue(thirdRouteStart())
+        assertEquals(3, backgroundServiceActions().count { it == BackgroundManagerImpl.INIT_SERVICE })
+        assertTrue(YandexAdsStandIn.requests.none { it.startsWith("show") })
     }
 
     @Test

@@ -15,13 +15,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +127,18 @@ class CoreServicesTest {
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED)
         )
         assertTrue(withTimeout(5000) { ready.await() })
+        trackerScope.cancel()
+    }
+
+    @Test
+    fun withoutThePermissionTheLocationFlowAsksForNoUpdates() = runBlocking {
+        val trackerScope = CoroutineScope(Dispatchers.Default)
+        val tracker = LocationTracker(CoreGraph().context, trackerScope)
+        // Every value the updates' flag takes (each set runs this collector at once).
+        val active = mutableListOf<Boolean>()
+        tracker.getUpdatesActive().onEach { active += it }.launchIn(trackerScope + Dispatchers.Unconfined)
+        assertNull(withTimeoutOrNull(1000) { tracker.getLocationFlow().first() })
+        assertEquals(listOf(false), active)
         trackerScope.cancel()
     }
 }

@@ -67,9 +67,9 @@ public final class PainterHelper {
         boolean makeLayer = painter.needsLayer()
                 && painter.getInfo().getType() != 3;
         if (makeLayer) {
-            // The packed offset carries both values in one long. Width comes from its upper 32
-            // bits read as an int, and height is unpacked from the same long.
-            float width = (int) (painter.getOffset() >> 32);
+            // The packed offset carries both values in one long. Width is the float whose bits are
+            // its upper 32 bits, and height is unpacked from the same long.
+            float width = Float.intBitsToFloat((int) (painter.getOffset() >> 32));
             float height = FloatUnpacker.unpackFloat(painter.getOffset());
             ShadowBrush brush = ComposeUtils.getShadow(
                     Colors.getShadow(),

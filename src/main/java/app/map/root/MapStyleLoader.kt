@@ -158,15 +158,18 @@ internal class MapStyleLoader(
 
                 // The first entry holds the largest count and has no upper bound.
                 val filter = if (index == 0) {
-                    has { literal("pont_count") }
-                    gte {
-                        toNumber { get { literal("point_count") } }
-                        literal(key.toLong())
+                    all {
+                        has { literal("point_count") }
+                        gte {
+                            toNumber { get { literal("point_count") } }
+                            literal(key.toLong())
+                        }
                     }
                 } else {
                     // Matches counts from this key up to, but not including, the previous and
                     // larger key.
                     all {
+                        has { literal("point_count") }
                         gte {
                             toNumber { get { literal("point_count") } }
                             literal(key.toLong())

@@ -54,7 +54,7 @@ fun MapContent(
     mapView: MapView? = null,
 ) {
     val dimensions = LocalDimensions.current
-    Box {
+    Box(modifier) {
         Column(
             Modifier
                 .align(Alignment.Center)

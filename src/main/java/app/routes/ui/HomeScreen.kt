@@ -52,9 +52,9 @@ fun HomeScreen() {
         // Keyed on selectedTab, so each tab switch fades between destination screens.
         Crossfade(selectedTab, modifier) { destination ->
             when (destination) {
-                TopLevelDestination.HOME -> InfoScreenWithViewModel(modifier)
+                TopLevelDestination.HOME -> InfoScreenWithViewModel()
                 TopLevelDestination.PLACES -> PlacesTabScreen()
-                TopLevelDestination.MAP -> MapScreen(modifier)
+                TopLevelDestination.MAP -> MapScreen()
                 TopLevelDestination.ROUTES -> RoutesScreen()
             }
         }

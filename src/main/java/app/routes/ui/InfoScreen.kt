@@ -33,7 +33,7 @@ fun InfoContent(
     state: InfoState,
     scrollState: P0,
 ) {
-    Column(modifier = Modifier
+    Column(modifier = modifier
         .let { m -> q.o0_2.e(m).let { m2 -> O0_2.b(m2, scrollState) } }
         .run { n.g.b(this, (y.s_2.c().current as y.r_2).a()) },
         verticalArrangement = q.e_2.f(),

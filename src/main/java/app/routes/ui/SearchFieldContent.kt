@@ -34,8 +34,8 @@ internal class SearchFieldContent(private val textState: MutableState<TextFieldV
             Box(Modifier.align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(Color.Gray)
-                .padding(end = colors.paddingLarge))
+                .padding(end = colors.paddingLarge)
+                .background(Color.Gray))
         }
     }
 }

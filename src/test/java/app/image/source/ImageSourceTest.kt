@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap
 import request.Request
 import java.io.ByteArrayInputStream
 import java.io.File
+import offset.OffsetFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,5 +56,32 @@ class ImageSourceTest {
         val result = factory.create(Request(file), options)!!.fetch()
         assertEquals("image/png", result.mimeType)
         assertArrayEquals(byteArrayOf(5, 6), result.source.bufferedSource().readByteArray())
+    }
+
+    @Test
+    fun aPainterOnItsOwnLayerCastsAShadowOfItsSize() {
+        val calls = mutableListOf<Any>()
+        val scope = object : graphics.RangeStartExpression {
+            override fun save() { calls += "save" }
+            override fun restore() { calls += "restore" }
+            override fun drawShadow(brush: geometry.ShadowBrush, mode: Int) { calls += brush }
+        }
+        val painter = object : text.GlyphRegistry, text.GlyphRegistry.Info, text.GlyphRegistry.Spec, text.PreferenceRepository {
+            override fun needsLayer() = true
+            override val info get() = this
+            override val offset = OffsetFactory.of(24f, 12.5f)
+            override val repository get() = this
+            override val type = 1
+            override val spec get() = this
+            override val clusterKeys: graphics.ClusterKeys? = null
+            override val alpha = 1f
+            override val scaleMode = 0
+            override val layout: Any? = null
+            override val fallback = "fallback"
+            override fun drawCluster(scope: graphics.RangeStartExpression, clusters: graphics.ClusterKeys, alpha: Float, scaleMode: Int, layout: Any?) = Unit
+            override fun drawFallback(scope: graphics.RangeStartExpression, fallback: Any?, scaleMode: Int, layout: Any?) { calls += fallback!! }
+        }
+        PainterHelper.drawPainter(scope, painter)
+        assertEquals(listOf("save", geometry.ShadowBrush(geometry.Colors.getShadow(), OffsetFactory.of(24f, 12.5f)), "fallback", "restore"), calls)
     }
 }

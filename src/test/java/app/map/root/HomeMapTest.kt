@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
@@ -81,7 +84,7 @@ class HomeMapTest {
     private fun showMap(graph: MapGraph = start()): MapViewModel {
         graph.appContext.activity().value = compose.activity
         val viewModel = graph.homeMap()
-        compose.setContent { AppTheme { MapScreen(viewModel) } }
+        compose.setContent { AppTheme { MapScreen(viewModel, Modifier.testTag("home map")) } }
         compose.waitForIdle()
         return viewModel
     }
@@ -96,6 +99,9 @@ class HomeMapTest {
 
     private val church = Point.fromLngLat(29.901, 59.851)
 
+    /** The layers a tap on the map queries (MapStyleLoader). */
+    private val layers = arrayOf("UnclusteredLayer", "cluster-0", "cluster-15", "cluster-50", "cluster-100")
+
     @Test
     fun theMapShowsThePlacesOfTheChosenCategoriesAsClusteredMarkersAndTheRoutesAsLines() {
         grantLocation()
@@ -103,6 +109,8 @@ class HomeMapTest {
         val viewModel = showMap(graph)
         val mapView = viewModel.mapView!!
         assertTrue(mapView.isAttachedToWindow)
+        // The screen takes the modifier Home gives it.
+        compose.onNodeWithTag("home map").assertExists()
         val map = mapView.getMapboxMap()
         val style = map.getStyle()!!
 
@@ -124,9 +132,11 @@ class HomeMapTest {
 
         // Centred on the markers: the old church shows as a marker where it stands.
         assertEquals(listOf("101"), map.featuresAt(church, "UnclusteredLayer").map { it.feature.getStringProperty("id") })
+        // A single marker is in no cluster layer.
+        assertEquals(listOf("UnclusteredLayer"), map.featuresAt(church, *layers).map { it.layer })
         // Zoomed out, close markers become one cluster with their count.
         map.setCamera(CameraOptions.Builder().zoom(12.0).build())
-        val cluster = map.featuresAt(church, "UnclusteredLayer", "cluster-0", "cluster-15", "cluster-50", "cluster-100").single()
+        val cluster = map.featuresAt(church, *layers).single()
         assertEquals("cluster-0", cluster.layer)
         assertEquals(3, cluster.feature.getNumberProperty("point_count").toInt())
 

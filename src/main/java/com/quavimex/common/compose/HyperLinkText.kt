@@ -28,6 +28,7 @@ fun HyperLinkText(
 
         hyperLinks.forEach { (link, url) ->
             val startIndex = fullText.indexOf(link)
+            if (startIndex < 0) return@forEach
             val endIndex = startIndex + link.length
 
             addStyle(

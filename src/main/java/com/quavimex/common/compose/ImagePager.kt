@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -35,7 +36,7 @@ fun ImagePager(imagePaths: List<String>) {
         return
     }
     Box(modifier = Modifier
-        .fillMaxSize()
+        .fillMaxWidth()
         .height(height.dp)) {
         // Shared by the pager and the indicator so the dots track the visible page.
         val pagerState = rememberPagerState()

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,6 +87,11 @@ class AppStartTest {
             scenario.onActivity { activity ->
                 compose.onNodeWithText(activity.getString(TopLevelDestination.ROUTES.titleRes)).assertExists()
                 compose.onNodeWithText(activity.getString(TopLevelDestination.PLACES.titleRes)).assertExists()
+                // The map tab fills the space between the 58 dp top bar and the bottom navigation (the
+                // tab is padded once): its my-location button sits midway.
+                val navigation = compose.onNodeWithText(activity.getString(TopLevelDestination.ROUTES.titleRes)).fetchSemanticsNode().boundsInRoot
+                val myLocation = compose.onNodeWithText("\uf124").fetchSemanticsNode().boundsInRoot
+                assertEquals((58 * activity.resources.displayMetrics.density + navigation.top) / 2, myLocation.center.y, 1f)
             }
             // A second on, a new user's first Home asks for the personalised-ads consent; allowing stores it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))

@@ -12,6 +12,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.dialogs.showLocationPermissionDialog
+import app.download.model.NavigationMode
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +71,24 @@ class PermissionDialogTest {
         shown = true
         compose.waitForIdle()
         compose.onNodeWithText("Allow notifications").assertDoesNotExist()
+    }
+
+    @Test
+    fun theLocationDialogReportsThatBothPermissionsWereGranted() {
+        var granted = 0
+        compose.setContent {
+            // As the map shows it.
+            showLocationPermissionDialog(NavigationMode.Navigation, {}, {}, true, {}) { granted++ }
+        }
+        compose.onNodeWithText("Location access").assertExists()
+        compose.onNodeWithText("Allow").performClick()
+
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*request.requestedPermissions)
+        compose.activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        compose.waitForIdle()
+        assertEquals(1, granted)
     }
 }

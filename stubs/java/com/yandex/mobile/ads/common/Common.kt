@@ -1,6 +1,6 @@
 // Stand-in for Yandex Mobile Ads 6.x (com.yandex.mobile.ads.common), which no registry serves: the
-// request, error and impression types of the ad loaders, and YandexAdsStandIn, the switch a test sets
-// to make ad loads fail.
+// request, error and impression types of the ad loaders, and YandexAdsStandIn, the switches a test sets
+// to make ad loads or shows fail.
 package com.yandex.mobile.ads.common
 
 import android.location.Location
@@ -24,13 +24,18 @@ class ImpressionData(val rawData: String)
 
 /**
  * The stand-in serves a blank ad with no network: a load succeeds, on the main looper. Only a test
- * sets [failLoads], which makes every load fail with an AdRequestError until it is reset; [requests] tells a
- * test which ads were asked for and shown.
+ * sets [failLoads], which makes every load fail with an AdRequestError until it is reset, or
+ * [failShows], which makes every show report onAdFailedToShow; [requests] tells a test which ads
+ * were asked for and shown.
  */
 object YandexAdsStandIn {
     @JvmField
     @Volatile
     var failLoads: Boolean = false
+
+    @JvmField
+    @Volatile
+    var failShows: Boolean = false
 
     /** What the app asked of the ads, in order: "load <ad unit>" for each load, "show <ad unit>" for each ad shown. */
     @JvmField

@@ -1,6 +1,7 @@
 // Stand-in for Yandex Mobile Ads 6.x interstitial ads (com.yandex.mobile.ads.interstitial), which no
 // registry serves: the loader gives a blank ad on the main looper (or an error when a test set
-// YandexAdsStandIn.failLoads); show() reports shown, impression and dismissed at once.
+// YandexAdsStandIn.failLoads); show() reports shown, impression and dismissed at once (or that it
+// failed to show, when a test set YandexAdsStandIn.failShows).
 package com.yandex.mobile.ads.interstitial
 
 import android.app.Activity
@@ -48,6 +49,10 @@ class InterstitialAd internal constructor(val adUnitId: String) {
     }
 
     fun show(activity: Activity) {
+        if (YandexAdsStandIn.failShows) {
+            listener?.onAdFailedToShow(AdError("The ad $adUnitId could not be shown"))
+            return
+        }
         YandexAdsStandIn.requests += "show $adUnitId"
         listener?.onAdShown()
         listener?.onAdImpression(ImpressionData("{\"adUnitId\":\"$adUnitId\"}"))

@@ -1,6 +1,7 @@
 // Stand-in for Yandex Mobile Ads 6.x rewarded ads (com.yandex.mobile.ads.rewarded), which no registry
 // serves: the loader gives a blank ad on the main looper (or an error when a test set
-// YandexAdsStandIn.failLoads); show() reports shown, impression, the reward and dismissed at once.
+// YandexAdsStandIn.failLoads); show() reports shown, impression, the reward and dismissed at once (or
+// that it failed to show, when a test set YandexAdsStandIn.failShows).
 package com.yandex.mobile.ads.rewarded
 
 import android.app.Activity
@@ -51,6 +52,10 @@ class RewardedAd internal constructor(val adUnitId: String) {
     }
 
     fun show(activity: Activity) {
+        if (YandexAdsStandIn.failShows) {
+            listener?.onAdFailedToShow(AdError("The ad $adUnitId could not be shown"))
+            return
+        }
         YandexAdsStandIn.requests += "show $adUnitId"
         listener?.onAdShown()
         listener?.onAdImpression(ImpressionData("{\"adUnitId\":\"$adUnitId\"}"))

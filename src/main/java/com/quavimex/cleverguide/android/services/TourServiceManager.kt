@@ -192,7 +192,7 @@ class TourServiceManager(
         if (pendingPlaces.any()) {
             val placeId = pendingPlaces[0]
             pendingPlaces.removeAt(0)
-            getTourState()?.copy(seekValue = null)
+            backgroundServiceContext.updateState(getTourState()?.copy(seekValue = null))
             playAudioFile(placeId)
         }
         if (getTourState()?.duration != null) {

@@ -13,6 +13,7 @@ import app.archive.CoreGraph
 import app.di.AppComponent
 import app.download.model.PlaybackState
 import app.service.AudioPlayResult
+import app.service.SimpleAudioPlayer
 import app.service.StorageService
 import app.service2.AudioBackgroundServiceState
 import com.quavimex.cleverguide.CleverGuideApp
@@ -159,6 +160,21 @@ class AudioAndTourTest {
         assertTrue(shadowOf(tour).isStoppedBySelf)
         assertTrue(shadowOf(tour).isForegroundStopped)
         assertNull(audioContext.state.value)
+    }
+
+    @Test
+    fun playingAgainWhileTheAudioPlaysStartsItOver() {
+        // The app's player (SimpleAudioPlayer), with the Old Church's audio loaded; a call in the
+        // wrong state puts it in its error state, as on a device.
+        val player = AppComponent.getSessionGate(component).get() as SimpleAudioPlayer
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        player.seekTo(201)
+        val first = CoroutineScope(Dispatchers.Main).launch { player.play().collect {} }
+        waitFor("playing") { player.isPlaying2() }
+        val second = CoroutineScope(Dispatchers.Main).launch { player.play().collect {} }
+        waitFor("playing again") { player.isPlaying2() }
+        first.cancel()
+        second.cancel()
     }
 
     private fun audioState() = audioContext.state.value as? AudioBackgroundServiceState

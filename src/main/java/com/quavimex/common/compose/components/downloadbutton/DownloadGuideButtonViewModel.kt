@@ -56,9 +56,10 @@ class DownloadGuideButtonViewModel(
             StyleUtils.requireValue(appContext) as Context,
             "android.permission.POST_NOTIFICATIONS"
         ) != 0
-        // Without the notification permission on SDK 33 or lower, either the rationale popup is
-        // shown or the UI is flagged to request it; otherwise the load starts at once.
-        if (notGranted && Build.VERSION.SDK_INT <= 33) {
+        // Without the notification permission on SDK 33 or higher (where it exists), either the
+        // rationale popup is shown or the UI is flagged to request it; otherwise the load starts at
+        // once.
+        if (notGranted && Build.VERSION.SDK_INT >= 33) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     StyleUtils.requireValue(appContext) as Activity,
                     "android.permission.POST_NOTIFICATIONS"

@@ -1,5 +1,6 @@
 package com.quavimex.common.compose.components.downloadbutton
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -46,9 +47,10 @@ class DownloadGuideButtonTest {
     private val states = Channel<DownloadState>(Channel.UNLIMITED)
 
     /** As app/di/ViewModelFactory.java's case 2 builds it, from the app's singletons. */
-    private fun viewModel(): DownloadGuideButtonViewModel {
+    private fun viewModel(notificationsAllowed: Boolean = true): DownloadGuideButtonViewModel {
         graph = runBlocking { CoreGraph().start().apply { preferenceRepository.saveCurrentLang("en") } }
         graph.startActivity()
+        if (notificationsAllowed) shadowOf(graph.context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         val connectivityManager = graph.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -113,6 +115,20 @@ class DownloadGuideButtonTest {
         // The guide's default categories are chosen for the map, and the app starts with it next.
         assertEquals(listOf(1), graph.appContext.idList)
         assertTrue(runBlocking { graph.preferenceRepository.getFirstRouteRunFlow().first() })
+    }
+
+    @Test
+    fun withoutTheNotificationPermissionTheButtonAsksForItBeforeDownloading() {
+        val viewModel = viewModel(notificationsAllowed = false)
+        viewModel.loadGuide(4020, false)
+
+        viewModel.checkPermissionAndLoad()
+        assertTrue(viewModel._state.showPermissionDialog)
+        assertFalse(viewModel._state.isLoading())
+        // The user answers the system's request: the download starts.
+        viewModel.onPermissionGranted()
+        idleUntil { viewModel._state.isLoading() }
+        assertFalse(viewModel._state.showPermissionDialog)
     }
 
     @Test
