@@ -19,14 +19,14 @@ import runtime.EffectsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
+public final class MultiplePermissionsStateComposable {
     /**
      * Builds one state per entry of list, in list order, plus a combined state. Duplicates give
      * duplicate entries; an empty list still returns a combined state with no entries.
      */
-    public static final MutableMultiplePermissionsState a(List list, Composer composer) {
+    public static final MutableMultiplePermissionsState rememberMultiplePermissionsState(List list, Composer composer) {
         composer.e(-57132327);
-        b_2 resultCallback = b_2.d;
+        NoOpPermissionsResult resultCallback = NoOpPermissionsResult.INSTANCE;
         int i = v_2.l;
         composer.e(-2044770427);
         composer.e(992349447);
@@ -57,12 +57,12 @@ public final class c_2 {
             boolean stateChanged = composer.I(permissionState);
             Object callback = composer.f();
             if (stateChanged || callback == Composer.Companion.a()) {
-                callback = new j_2(permissionState);
+                callback = new ListedPermissionResultCallback(permissionState);
                 composer.B(callback);
             }
             composer.G();
             ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(requestPermission, (Function1) callback, composer);
-            EffectsKt.c(launcher, new i_2(permissionState, launcher), composer);
+            EffectsKt.c(launcher, new ListedPermissionLauncherEffect(permissionState, launcher), composer);
             composer.F();
         }
         int i2 = v_2.l;
@@ -86,12 +86,12 @@ public final class c_2 {
         boolean changed3 = composer.I(multiplePermissionsState) | composer.I(resultCallback);
         Object callback2 = composer.f();
         if (changed3 || callback2 == Composer.Companion.a()) {
-            callback2 = new g(multiplePermissionsState, resultCallback);
+            callback2 = new MultiplePermissionsResultCallback(multiplePermissionsState, resultCallback);
             composer.B(callback2);
         }
         composer.G();
         ManagedActivityResultLauncher launcher2 = ActivityResultRegistryKt.a(requestMultiplePermissions, (Function1) callback2, composer);
-        EffectsKt.b(multiplePermissionsState, launcher2, new f_2(multiplePermissionsState, launcher2), composer);
+        EffectsKt.b(multiplePermissionsState, launcher2, new MultiplePermissionsLauncherEffect(multiplePermissionsState, launcher2), composer);
         // Calls to e and G stay equal in count, six each outside the loop; adding or dropping one
         // breaks the pairing.
         composer.G();

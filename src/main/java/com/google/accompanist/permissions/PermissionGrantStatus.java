@@ -2,12 +2,12 @@ package com.google.accompanist.permissions;
 
 import text.StringBuilderUtils;
 
-public interface q_2 {
+public interface PermissionGrantStatus {
 
     /**
      * Equality depends only on shouldShowRationale.
      */
-    final class Denied implements q_2 {
+    final class Denied implements PermissionGrantStatus {
         private final boolean shouldShowRationale;
 
         public Denied(boolean z) {
@@ -47,10 +47,10 @@ public interface q_2 {
      * A single instance behind a private constructor; equals is not overridden, so comparison is
      * by identity.
      */
-    final class b_2 implements q_2 {
-        public static final q_2.b_2 a = new q_2.b_2();
+    final class Granted implements PermissionGrantStatus {
+        public static final PermissionGrantStatus.Granted INSTANCE = new PermissionGrantStatus.Granted();
 
-        private b_2() {
+        private Granted() {
         }
     }
 }

@@ -13,11 +13,11 @@ import functions.Function1;
 import runtime.Composer;
 import runtime.EffectsKt;
 
-public final class p_2 {
+public final class NotificationPermissionStateComposable {
     /**
      * Always tracks POST_NOTIFICATIONS; callers cannot choose another permission.
      */
-    public static final MutablePermissionState a(Function1 onPermissionResult, Composer composer) {
+    public static final MutablePermissionState rememberNotificationPermissionState(Function1 onPermissionResult, Composer composer) {
         composer.e(923020361);
         int i = v_2.l;
         composer.e(1424240517);
@@ -37,16 +37,16 @@ public final class p_2 {
         RequestPermission requestPermission = new RequestPermission();
         composer.e(511388516);
         // Non-short-circuit |, so both the state and onPermissionResult are always checked. A
-        // change in either one builds a new n_2 callback.
+        // change in either one builds a new PermissionResultCallback callback.
         boolean changed2 = composer.I(permissionState) | composer.I(onPermissionResult);
         Object callback = composer.f();
         if (changed2 || callback == Composer.Companion.a()) {
-            callback = new n_2(permissionState, onPermissionResult);
+            callback = new PermissionResultCallback(permissionState, onPermissionResult);
             composer.B(callback);
         }
         composer.G();
         ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(requestPermission, (Function1) callback, composer);
-        EffectsKt.b(permissionState, launcher, new m_2(permissionState, launcher), composer);
+        EffectsKt.b(permissionState, launcher, new PermissionLauncherEffect(permissionState, launcher), composer);
         composer.G();
         composer.G();
         return permissionState;

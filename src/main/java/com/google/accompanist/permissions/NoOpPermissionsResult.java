@@ -4,10 +4,10 @@ import functions.Function1;
 import kotlin.Unit;
 
 /** The default onPermissionsResult of the multiple-permissions state: does nothing. */
-final class b_2 implements Function1<Object, Unit> {
-    static final b_2 d = new b_2();
+final class NoOpPermissionsResult implements Function1<Object, Unit> {
+    static final NoOpPermissionsResult INSTANCE = new NoOpPermissionsResult();
 
-    private b_2() {
+    private NoOpPermissionsResult() {
     }
 
     @Override

@@ -1,0 +1,19 @@
+package com.google.accompanist.permissions;
+
+import runtime.DisposableEffectResult;
+
+/**
+ * Cleanup for one permission state; dispose only passes null to its setLauncher.
+ */
+public final class ListedPermissionLauncherDisposal implements DisposableEffectResult {
+    final MutablePermissionState state;
+
+    public ListedPermissionLauncherDisposal(MutablePermissionState permissionState) {
+        this.state = permissionState;
+    }
+
+    @Override
+    public final void dispose() {
+        this.state.setLauncher$permissions_release(null);
+    }
+}

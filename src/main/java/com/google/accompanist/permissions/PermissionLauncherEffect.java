@@ -1,0 +1,23 @@
+package com.google.accompanist.permissions;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import functions.Function1;
+
+/** Hands the single permission state its launcher while composed (PermissionLauncherDisposal clears it). */
+final class PermissionLauncherEffect implements Function1<DisposableEffectScope, DisposableEffectResult> {
+    final MutablePermissionState state;
+    final ManagedActivityResultLauncher launcher;
+
+    PermissionLauncherEffect(MutablePermissionState permissionState, ManagedActivityResultLauncher launcher) {
+        this.state = permissionState;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public DisposableEffectResult invoke(DisposableEffectScope scope) {
+        this.state.setLauncher$permissions_release(this.launcher);
+        return new PermissionLauncherDisposal(this.state);
+    }
+}
