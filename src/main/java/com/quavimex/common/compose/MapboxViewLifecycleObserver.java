@@ -1,6 +1,5 @@
 package com.quavimex.common.compose;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -8,18 +7,28 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mapbox.maps.MapView;
 
 /**
- * The observer MapboxView registers on the host lifecycle: the map view starts, stops and is
- * destroyed with it (see MapboxMapKt$rememberMapboxViewLifecycleObserver$1$1).
+ * Forwards the host lifecycle to the map view.
  */
-public final class MapboxViewLifecycleObserver implements LifecycleEventObserver {
-    private final LifecycleEventObserver forward;
+final class MapboxViewLifecycleObserver implements LifecycleEventObserver {
+    final MapView view;
 
-    public MapboxViewLifecycleObserver(MapView mapView) {
-        this.forward = new MapboxMapKt$rememberMapboxViewLifecycleObserver$1$1(mapView);
+    MapboxViewLifecycleObserver(MapView mapView) {
+        this.view = mapView;
     }
 
     @Override
-    public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
-        forward.onStateChanged(owner, event);
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        // Ordinals follow the Lifecycle.Event order: 1 is ON_START, 4 is ON_STOP and 5 is
+        // ON_DESTROY. Every other event is ignored.
+        int ordinal = event.ordinal();
+        MapView mapView = this.view;
+        if (ordinal == 1) {
+            mapView.onStart();
+        } else if (ordinal == 4) {
+            mapView.onStop();
+        } else if (ordinal != 5) {
+        } else {
+            mapView.onDestroy();
+        }
     }
 }
