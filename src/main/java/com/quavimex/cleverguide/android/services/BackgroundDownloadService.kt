@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import javax.inject.Inject
 
-class BackgroundDownloadService : ForegroundServiceBase() {
+class BackgroundDownloadService : DownloadServiceBase() {
 
     @Inject lateinit var remoteDataManager: RemoteDataManager
     @Inject lateinit var notificationManager: AppNotificationManager

@@ -42,7 +42,7 @@ internal class RouteViewModel(
      * The map tab below can replace the tab chosen here.
      */
     init {
-        selectTab(titleRes= R.string.ic_guide, restoreState = true)
+        selectTab(R.string.ic_guide, true)
     }
     private val routeMetadata by lazy {
         // Throws if no route has routeId. Autoplay is switched off once, when uiState first reads
@@ -60,7 +60,7 @@ internal class RouteViewModel(
     init {
         // When a place id came in, the map tab is selected over the one chosen earlier.
         if (uiState.value.showOnMapPlaceId != null) {
-            selectTab(TopLevelDestination.MAP.title, true)
+            selectTab(TopLevelDestination.MAP.titleRes, true)
         }
         viewModelScope.launch {
             navigator.events.collect { event ->
