@@ -31,7 +31,7 @@ class TourServiceManager(
     mediaPlayer: MediaPlayerControl,
     guideRepository: GuideLoader,
     private val resources: LocalizedStrings,
-    private val foregroundNotifier: LocationService,
+    private val locationService: LocationService,
     backgroundManager: BackgroundManager,
     private val lifecycleOwner: LifecycleOwner,
     private val lifecycleScope: CoroutineScope,
@@ -89,7 +89,7 @@ class TourServiceManager(
             }
 
             "com.quavimex.cleverguide.strelna.action.INIT" -> {
-                foregroundNotifier.startListening(lifecycleOwner, lifecycleScope)
+                locationService.startListening(lifecycleOwner.lifecycle, lifecycleScope)
             }
 
             "com.quavimex.cleverguide.strelna.action.PLAY" -> {
@@ -127,7 +127,7 @@ class TourServiceManager(
             "com.quavimex.cleverguide.strelna.action.OUT" -> Unit
 
             "" -> {
-                foregroundNotifier.startListening(lifecycleOwner, lifecycleScope)
+                locationService.startListening(lifecycleOwner.lifecycle, lifecycleScope)
             }
 
 
@@ -236,7 +236,7 @@ class TourServiceManager(
     override fun abort() {
         Logger2.setTag("TourServiceManager").d("Stopping foreground")
         // Location listening stops before the base abort runs.
-        foregroundNotifier.stopListening()
+        locationService.stopListening()
         super.abort()
     }
 
