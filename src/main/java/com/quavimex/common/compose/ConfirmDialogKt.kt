@@ -32,7 +32,7 @@ import icons.PopupIconView
 
 /**
  * isCancelable does not affect dismissal here. It only changes the title's alignment and line
- * limit, while showDescription and showButtons control how the dialog can be dismissed.
+ * limit, while dismissOnBackPress and dismissOnClickOutside control how the dialog can be dismissed.
  */
 @Composable
 public fun confirmDialog(
@@ -45,21 +45,21 @@ public fun confirmDialog(
     onConfirm: () -> Unit,
     isVertical: Boolean = true,
     isCancelable: Boolean = true,
-    isDark: Boolean = false,
-    width: Color = Color.White,
-    height: Color = Color.Black,
-    showIcon: Boolean = true,
-    showTitle: Boolean = false,
-    showDescription: Boolean = false,
-    showButtons: Boolean = false,
+    hideButtons: Boolean = false,
+    containerColor: Color = Color.White,
+    contentColor: Color = Color.Black,
+    equalButtonWidths: Boolean = true,
+    hideIcon: Boolean = false,
+    dismissOnBackPress: Boolean = false,
+    dismissOnClickOutside: Boolean = false,
     content: (@Composable () -> Unit)? = null
 ) {
     Dialog(
         onDismissRequest = remember(onDismiss) { { onDismiss() } },
-        // showDescription and showButtons control back-press and outside-click dismissal
+        // dismissOnBackPress and dismissOnClickOutside control back-press and outside-click dismissal
         properties = DialogProperties(
-            dismissOnBackPress = showDescription,
-            dismissOnClickOutside = showButtons
+            dismissOnBackPress = dismissOnBackPress,
+            dismissOnClickOutside = dismissOnClickOutside
         )
     ) {
         confirmDialogContent(
@@ -73,12 +73,12 @@ public fun confirmDialog(
             modifier = Modifier,
             isVertical = isVertical,
             isCancelable = isCancelable,
-            isDark = isDark,
-            width = width,
-            height = height,
+            hideButtons = hideButtons,
+            containerColor = containerColor,
+            contentColor = contentColor,
             content = content,
-            showIcon = showIcon,
-            showTitle = showTitle
+            equalButtonWidths = equalButtonWidths,
+            hideIcon = hideIcon
         )
     }
 }
@@ -95,12 +95,12 @@ public fun confirmDialogContent(
     modifier: Modifier = Modifier,
     isVertical: Boolean,
     isCancelable: Boolean,
-    isDark: Boolean = false,
-    width: Color,
-    height: Color,
+    hideButtons: Boolean = false,
+    containerColor: Color,
+    contentColor: Color,
     content: (@Composable () -> Unit)? = null,
-    showIcon: Boolean,
-    showTitle: Boolean
+    equalButtonWidths: Boolean,
+    hideIcon: Boolean
 ) {
     // The caller's modifier goes to the inner Column, not to this Card. The Card's padding and
     // scrolling are fixed, and content taller than the dialog scrolls.
@@ -111,13 +111,13 @@ public fun confirmDialogContent(
             .animateContentSize()
             .verticalScroll(rememberScrollState()),
         shape = RoundedCornerShape(10),
-        backgroundColor = width,
+        backgroundColor = containerColor,
         elevation = 8.dp
     ) {
         // This white background covers the Card's backgroundColor wherever the Column reaches.
         Column(modifier = modifier.background(Color.White)) {
-            // The icon is drawn unless showTitle is set
-            if (!showTitle) {
+            // The icon is drawn unless hideIcon is set
+            if (!hideIcon) {
                 PopupIconView(
                     icon,
                     Modifier
@@ -150,7 +150,7 @@ public fun confirmDialogContent(
                         )
                     }
                     if (description.isNotBlank()) {
-                        // The description color comes from height. The 12dp side inset applies
+                        // The description color comes from contentColor. The 12dp side inset applies
                         // only in the vertical layout.
                         Text(
                             text = description,
@@ -161,7 +161,7 @@ public fun confirmDialogContent(
                                     end = if (isVertical) 12.dp else 0.dp
                                 )
                                 .fillMaxWidth(),
-                            color = height,
+                            color = contentColor,
                             textAlign = if (isVertical) TextAlign.Center else TextAlign.Justify,
                             style = MaterialTheme.typography.body2
                         )
@@ -171,8 +171,8 @@ public fun confirmDialogContent(
             // Custom content, when given, sits between the texts and the buttons.
             content?.invoke()
 
-            // The button row is hidden when isDark is set
-            if (!isDark) {
+            // The button row is hidden when hideButtons is set
+            if (!hideButtons) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -183,10 +183,10 @@ public fun confirmDialogContent(
                     // button then fills the row alone.
                     if (negativeActionText.length > 0) {
                         var negativeModifier: Modifier = Modifier.fillMaxHeight()
-                        // showIcon sets the button layout, not the icon. When true, both buttons
+                        // With equalButtonWidths, both buttons
                         // get weight 1 and split the row evenly. When false, the negative button
                         // keeps its own width and the positive button takes the rest.
-                        if (showIcon) {
+                        if (equalButtonWidths) {
                             negativeModifier = negativeModifier.weight(1f)
                         }
                         TextButton(

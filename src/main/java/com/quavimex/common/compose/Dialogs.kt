@@ -6,9 +6,8 @@ import app.popup.PopupIcon
 import app.popup.PopupIcons
 
 // The dialog family under the parameter names its callers pass. confirmDialog (ConfirmDialogKt)
-// is the one body; its parameters carry other names there: width is the container colour, height
-// the content colour, showDescription and showButtons allow dismissing by back press and by a tap
-// outside, isDark hides the button row, and showIcon gives both buttons equal width.
+// is the one body; there closeDialogOnConfirm is hideButtons, showIcon is equalButtonWidths and
+// showTitle is hideIcon.
 
 /**
  * confirmDialog under its callers' names. The cancel button shows when showCancelButton is set
@@ -44,13 +43,13 @@ fun confirmDialog(
         onDismiss = onDismiss,
         onConfirm = onConfirm,
         isCancelable = isCancelable,
-        isDark = closeDialogOnConfirm,
-        width = containerColor,
-        height = contentColor,
-        showIcon = showIcon,
-        showTitle = showTitle,
-        showDescription = dismissOnBackPress,
-        showButtons = dismissOnClickOutside,
+        hideButtons = closeDialogOnConfirm,
+        containerColor = containerColor,
+        contentColor = contentColor,
+        equalButtonWidths = showIcon,
+        hideIcon = showTitle,
+        dismissOnBackPress = dismissOnBackPress,
+        dismissOnClickOutside = dismissOnClickOutside,
         content = content,
     )
 }
