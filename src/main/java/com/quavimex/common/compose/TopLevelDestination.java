@@ -1,6 +1,7 @@
 package com.quavimex.common.compose;
 
 import app.animation2.MapIcons;
+import com.quavimex.common.R;
 import icons.RoutesIcon;
 import navigator.MapNavigator;
 import results.ResultUtils;
@@ -11,10 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * enum class loads, and is then shared.
  */
 public enum TopLevelDestination {
-    HOME(2131820800, RoutesIcon.create()),
-    ROUTES(2131820803, ResultUtils.createIcon()),
-    MAP(2131820801, MapNavigator.createIcon()),
-    PLACES(2131820802, MapIcons.createIcon());
+    HOME(R.string.home, RoutesIcon.create()),
+    ROUTES(R.string.routes, ResultUtils.createIcon()),
+    MAP(R.string.map, MapNavigator.createIcon()),
+    PLACES(R.string.places, MapIcons.createIcon());
 
     public static final Companion Companion = new Companion();
     private final ImageVector icon;
