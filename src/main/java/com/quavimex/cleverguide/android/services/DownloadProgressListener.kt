@@ -5,7 +5,6 @@ import kotlinx.coroutines.ensureActive
 import app.download.model.LoadEvent
 import app.download.model.PlaybackCommand
 import notification.updateNotification
-import app.service2.DownloadBackgroundServiceState
 import kotlin.jvm.internal.Ref
 
 /**
@@ -48,10 +47,9 @@ internal class DownloadProgressListener(
                 commands
             )
 
-            // With no current state, addedGuide is null and null is committed; any other state
-            // type throws ClassCastException.
+            // With no current state, addedGuide is null and null is committed.
             val addedGuide =
-                (service.getDownloadContext().state.value as DownloadBackgroundServiceState?)
+                service.getDownloadContext().state.value
                     ?.copy(
                         downloadMap = downloadMap,
                         status = status,

@@ -1,6 +1,5 @@
 package com.quavimex.cleverguide.ui.home
 
-import android.content.Context
 import android.content.res.Configuration
 import androidx.lifecycle.viewModelScope
 import app.archive.GuideLoader
@@ -61,7 +60,7 @@ class HomeViewModel(
         adManager.preloadAds()
 
         // langCtxFlow must already hold a non-null Context, or this throws.
-        val context = (appContext.langCtxFlow.value!! as Context)
+        val context = appContext.langCtxFlow.value!!
         val language = appContext.storedLanguageTag
 
         val res = context.resources

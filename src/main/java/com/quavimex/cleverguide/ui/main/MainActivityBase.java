@@ -38,7 +38,6 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
         if (!this.injected) {
             this.injected = true;
             MainActivityInjector injector = (MainActivityInjector) generatedComponent();
-            MainActivity activity = (MainActivity) this;
             injector.inject();
         }
     }

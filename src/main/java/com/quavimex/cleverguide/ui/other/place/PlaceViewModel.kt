@@ -1,6 +1,5 @@
 package com.quavimex.cleverguide.ui.other.place
 
-import android.content.Context
 import android.content.res.Configuration
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -72,7 +71,7 @@ class PlaceViewModel(
             )
 
         // Apply the app's language to the context resources.
-        val context = ContextHelper.getContext(appContext) as Context
+        val context = ContextHelper.getContext(appContext)
         val language = appContext.language
         val resources = context.resources
         val locale = Locale(language)
