@@ -56,7 +56,7 @@ fun RoutePlacesScreen(modifier: Modifier = Modifier) {
     val viewModel: PlacesViewModel = hiltViewModel()
     val places by rememberStateWithLifecycle(viewModel.itemsList)
     Box(modifier.fillMaxSize()) {
-        PlaceListScreen(places, viewModel::navigateToPlace, viewModel.intPair)
+        PlaceListScreen(places, viewModel::navigateToPlace, viewModel.lazyGridState)
     }
     // The location is asked for once the tab shows; the answer refreshes the distances.
     showLocationPermissionDialog(

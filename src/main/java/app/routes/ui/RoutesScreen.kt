@@ -83,7 +83,7 @@ fun RoutesScreen(modifier: Modifier = Modifier) {
 
     RouteGroupGrid(
         routeGroups   = model.routeGroups,
-        lazyGridState = model.offsets,
+        lazyGridState = model.lazyGridState,
         selectRoute   = model::selectRoute,
         selectSubGuide = model::selectSubGuide,
         modifier = modifier)

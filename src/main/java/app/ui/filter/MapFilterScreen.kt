@@ -132,7 +132,7 @@ fun FilterRoute(lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current) {
     // Scroll state comes from the ViewModel, so the scroll position is kept with it.
     FilterGrid(
         filteredCategoryGroups = viewModel.categoryGroups,
-        lazyGridState = viewModel.point,
+        lazyGridState = viewModel.lazyGridState,
         selectFilter = {
             viewModel.viewModelScope.launch {
                 // Toggle the filter, then add or remove its id in the stored selection

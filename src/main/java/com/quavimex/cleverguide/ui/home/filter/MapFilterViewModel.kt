@@ -19,7 +19,7 @@ class MapFilterViewModel(
     private val iconModuleService: FontAwesomeIcons,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {
-    val point = P_2(0, 0)
+    val lazyGridState = P_2(0, 0)
 
     /**
      * A null category list yields no groups. groupBy keeps the order in which each group first

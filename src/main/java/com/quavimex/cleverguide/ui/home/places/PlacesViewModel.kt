@@ -36,7 +36,7 @@ import java.util.Locale
 
 class PlacesViewModel(
     private val guideRepository: GuideLoader,
-    private val distanceFormatter: FileSizeProvider,
+    private val fileStorageManager: FileSizeProvider,
     resourcesProvider: LocalizedStrings,
     private val locationService: LocationService,
     private val navigator: NavigationEvents,
@@ -147,7 +147,7 @@ class PlacesViewModel(
             val imageData = place.images?.takeIf {
                 it.isNotEmpty()
             }?.let {
-                distanceFormatter.getImagePath(r_2.w(it))
+                fileStorageManager.getImagePath(r_2.w(it))
             }
             // Without a user location every place gets distance 0.
             val distance = userLocation.value?.let { origin ->

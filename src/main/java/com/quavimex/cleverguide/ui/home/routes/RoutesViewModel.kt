@@ -23,14 +23,14 @@ import java.util.Locale
 class RoutesViewModel(
     guideRepository: GuideLoader,
     private val resourcesProvider: LocalizedStrings,
-    private val valueFormatter: FileStorageManager,
+    private val fileStorageManager: FileStorageManager,
     private val navigator: NavigationEvents,
     private val appContext: SettingsViewModel2,
     val downloadBackgroundServiceContext: DownloadBackgroundServiceContext,
     private val routeManager: RouteSelector,
 ) : ViewModel() {
 
-    val offsets = P_2(0, 0)
+    val lazyGridState = P_2(0, 0)
     val routeGroups: LinkedHashMap<Guide2, List<SelectableItem>>
 
     init {
@@ -61,7 +61,7 @@ class RoutesViewModel(
                 routes.map { route ->
                     val routeLength = route.length
                     val routeImage = if (route.images.isNotEmpty()) {
-                        valueFormatter.getImagePath(route.images.first())
+                        fileStorageManager.getImagePath(route.images.first())
                     } else {
                         null
                     }

@@ -58,7 +58,7 @@ class PlacesViewModel(
 
     private val _searchText = mutableStateOf<String?>(null)
 
-    val intPair = P_2(0, 0)
+    val lazyGridState = P_2(0, 0)
 
     private val navigationMode = NavigationMode.Sorting
 
