@@ -11,6 +11,6 @@ object ForegroundServiceBase {
      */
     @Composable
     fun show(show: Boolean, title: String, progress: Float) {
-        if (show) render(title = title, description = "", height = progress)
+        if (show) render(title = title, description = "", progress = progress)
     }
 }

@@ -28,9 +28,9 @@ import com.google.accompanist.pager.rememberPagerState
 fun ImagePager(imagePaths: List<String>) {
     val configuration = LocalConfiguration.current
     // Reads the screen width in dp; the pager height is derived from it.
-    val deviceHeight = configuration.screenWidthDp
+    val screenWidth = configuration.screenWidthDp
     // Width over 1.3333 gives a roughly 4:3 box, e.g. 360 dp wide yields about 270 dp tall.
-    val height = deviceHeight / 1.3333
+    val height = screenWidth / 1.3333
     // An empty list draws nothing at all, not even the box or the indicator.
     if (imagePaths.isEmpty()) {
         return

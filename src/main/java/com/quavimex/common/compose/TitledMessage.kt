@@ -12,12 +12,12 @@ import popup.PopupIcon
 import popup.PopupIcons
 
 /**
- * Dialog whose only body is a determinate progress bar. height is the fill fraction, which
+ * Dialog whose only body is a determinate progress bar. progress is the fill fraction, which
  * LinearProgressIndicator expects in 0f..1f (0.5f fills half). Both buttons get empty labels and
  * no-op callbacks.
  */
 @Composable
-fun render(title: String, description: String, height: Float, icon: PopupIcon = PopupIcons.Default) {
+fun render(title: String, description: String, progress: Float, icon: PopupIcon = PopupIcons.Default) {
     confirmDialog(
         title = title,
         description = description,
@@ -29,7 +29,7 @@ fun render(title: String, description: String, height: Float, icon: PopupIcon = 
         closeDialogOnConfirm = true,
         content = {
             LinearProgressIndicator(
-                progress = height,
+                progress = progress,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(10.dp)

@@ -17,7 +17,7 @@ fun UrlImage(
     contentScale: ContentScale = ContentScale.Crop,
 ) {
     val context = LocalContext.current
-    val imageLoader = ImageRequest.Builder(context)
+    val imageRequest = ImageRequest.Builder(context)
         .data(url)
         .crossfade(true)
         .precision(Precision.AUTOMATIC)
@@ -26,7 +26,7 @@ fun UrlImage(
     // The caller's modifier is always extended with fillMaxSize, so the image fills whatever space
     // its parent allows. A null description keeps it out of accessibility reading.
     Image(
-        painter = rememberAsyncImagePainter(imageLoader),
+        painter = rememberAsyncImagePainter(imageRequest),
         contentDescription = null,
         modifier = modifier.fillMaxSize(),
         contentScale = contentScale,
