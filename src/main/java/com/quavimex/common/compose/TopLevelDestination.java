@@ -24,8 +24,8 @@ public enum TopLevelDestination {
     public static final class Companion {
     }
 
-    TopLevelDestination(int i, ImageVector imageVector) {
-        this.titleRes = i;
+    TopLevelDestination(int titleRes, ImageVector imageVector) {
+        this.titleRes = titleRes;
         this.icon = imageVector;
     }
 

@@ -12,7 +12,7 @@ final class ForcePlayContinuation extends ContinuationFrame {
     BackgroundManagerImpl lastManager;
     final BackgroundManagerImpl manager;
     int savedInt;
-    int label2;
+    int label;
     Object result;
     Float value;
 
@@ -25,7 +25,7 @@ final class ForcePlayContinuation extends ContinuationFrame {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // ORs in the sign bit and leaves the stored state number in the low bits intact.
-        this.label2 |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // The int argument is always 0 when resuming through this frame.
         return this.manager.forcePlay(0, this);
     }

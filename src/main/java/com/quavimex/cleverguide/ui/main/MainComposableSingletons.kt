@@ -12,15 +12,15 @@ import app.ui.guide.SubGuideRoute as SubGuideScreen
  * Every lambda ignores its argument and renders a single screen with no parameters.
  */
 object MainComposableSingletons {
-    val lambda1: @Composable (j1.h_2) -> Unit = { HomeScreen() }
+    val homeScreen: @Composable (j1.h_2) -> Unit = { HomeScreen() }
 
-    val lambda2: @Composable (j1.h_2) -> Unit = { MapFilterScreenWithViewModel() }
+    val mapFilterScreenWithViewModel: @Composable (j1.h_2) -> Unit = { MapFilterScreenWithViewModel() }
 
-    val lambda3: @Composable (j1.h_2) -> Unit = { SettingsScreen() }
+    val settingsScreen: @Composable (j1.h_2) -> Unit = { SettingsScreen() }
 
-    val lambda4: @Composable (j1.h_2) -> Unit = { MapFilterScreen() }
+    val mapFilterScreen: @Composable (j1.h_2) -> Unit = { MapFilterScreen() }
 
-    val lambda5: @Composable (j1.h_2) -> Unit = { RouteScreen() }
+    val routeScreen: @Composable (j1.h_2) -> Unit = { RouteScreen() }
 
-    val lambda6: @Composable (j1.h_2) -> Unit = { SubGuideScreen() }
+    val subGuideScreen: @Composable (j1.h_2) -> Unit = { SubGuideScreen() }
 }
