@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.animation2.y_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import q.o0_2
 
 @Composable
@@ -39,7 +39,7 @@ public fun AnimatedDownloadGuideButton(
         targetOffsetY = { it },
         animationSpec = tween(
             durationMillis = 150,
-            easing = y_2.a()
+            easing = FastOutSlowInEasing
         )
     )
   ) {
