@@ -32,7 +32,7 @@ class ViewUpdateListenerTest {
 
     @Test
     fun slidesTheIndicatorWithTheAnimation() {
-        val indicator = AnalyticsService(ApplicationProvider.getApplicationContext())
+        val indicator = TabIndicatorView(ApplicationProvider.getApplicationContext())
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.addUpdateListener(ViewUpdateListener(indicator, 0))
 

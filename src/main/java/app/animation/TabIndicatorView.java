@@ -7,18 +7,18 @@ import android.view.View;
 /**
  * The indicator of a tab strip, which slides between tabs.
  */
-public class AnalyticsService extends View {
+public class TabIndicatorView extends View {
     /** How far the indicator has slid, from 0 (the old tab) to 1 (the new one). */
     public float fraction;
 
-    public AnalyticsService(Context context) {
+    public TabIndicatorView(Context context) {
         super(context);
     }
 
     /**
      * Moves the indicator to the animator's current fraction and redraws it.
      */
-    public static void applyAnimation(AnalyticsService view, ValueAnimator animator) {
+    public static void applyAnimation(TabIndicatorView view, ValueAnimator animator) {
         view.fraction = animator.getAnimatedFraction();
         view.invalidate();
     }
