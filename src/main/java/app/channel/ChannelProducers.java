@@ -1,7 +1,5 @@
 package app.channel;
 
-import app.config.ChannelDefaults;
-
 import app.source.ChannelSource;
 
 import io.ktor.utils.io.ByteChannel;
@@ -20,7 +18,6 @@ public final class ChannelProducers {
      * the channel is returned.
      */
     public static ByteChannel produceChannel(CoroutineScope scope, Function2 block, ChannelSource context) {
-        int bufferSize = ChannelDefaults.DEFAULT_BUFFER_SIZE;
         ByteChannel channel = ByteChannelKt.ByteChannel(true);
         BuildersKt.launch(scope, context.getContext(), CoroutineStart.DEFAULT, new ProduceCoroutine(block, channel, null));
         return channel;
