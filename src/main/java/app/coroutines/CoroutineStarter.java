@@ -8,6 +8,6 @@ public final class CoroutineStarter {
      * created.
      */
     public static final Object start(CoroutineContextHolder coroutineContextHolder, Unit unit) {
-        return new BaseMapViewModel<>(unit, coroutineContextHolder.getContext()).run();
+        return new BlockingCoroutine<>(unit, coroutineContextHolder.getContext()).run();
     }
 }
