@@ -4,7 +4,7 @@ package w5
 import android.graphics.Typeface
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import app.json.effects.C2_2
+import app.json.effects.SliderStyle
 import j6.FontWeight
 import j6.y2_2
 
@@ -30,9 +30,9 @@ object b_2 {
 
     /** A dimension in px. */
     @JvmStatic
-    fun V(dimension: C2_2.Dimension, metrics: DisplayMetrics, resolver: g6.d): Float {
-        val value = dimension.value.b(resolver)
-        return when (dimension.unit.b(resolver)) {
+    fun V(dimension: SliderStyle.Dimension, metrics: DisplayMetrics, resolver: g6.d): Float {
+        val value = dimension.value.evaluate(resolver)
+        return when (dimension.unit.evaluate(resolver)) {
             y2_2.DP -> u(value, metrics).toFloat()
             y2_2.SP -> Q(value, metrics).toFloat()
             y2_2.PX -> value.toFloat()

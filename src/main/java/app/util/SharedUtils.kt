@@ -230,25 +230,25 @@ fun checkDateFormat(format: String) {
 }
 
 fun createTextStyle(
-    style: app.json.effects.C2_2.e_2,
+    style: app.json.effects.SliderStyle.TextStyle,
     metrics: DisplayMetrics,
     typefaceProvider: j5.a_2,
     resolver: g6.d,
 ): c6.b_2 {
-    val fontSize = (style.a_6.b(resolver) as Number).toLong()
-    val unit: j6.y2_2 = style.b_4.b(resolver)
+    val fontSize = style.fontSize.evaluate(resolver)
+    val unit: j6.y2_2 = style.fontSizeUnit.evaluate(resolver)
     val size: Number = when (unit.ordinal) {
         0 -> w5.b_2.u(fontSize, metrics)
         1 -> w5.b_2.Q(fontSize, metrics)
         2 -> fontSize
         else -> throw NoWhenBranchMatchedException()
     }
-    val typeface = w5.b_2.D(style.c_5.b(resolver), typefaceProvider)
-    val offset = style.d
+    val typeface = w5.b_2.D(style.fontWeight.evaluate(resolver), typefaceProvider)
+    val offset = style.offset
     // A missing offset or axis becomes 0.
-    val offsetX = offset?.a_6?.let { w5.b_2.V(it, metrics, resolver) } ?: 0f
-    val offsetY = offset?.b?.let { w5.b_2.V(it, metrics, resolver) } ?: 0f
-    val textColor = (style.e.b(resolver) as Number).toInt()
+    val offsetX = offset?.x?.let { w5.b_2.V(it, metrics, resolver) } ?: 0f
+    val offsetY = offset?.y?.let { w5.b_2.V(it, metrics, resolver) } ?: 0f
+    val textColor = style.textColor.evaluate(resolver)
 
     return c6.b_2(size.toFloat(), typeface, offsetX, offsetY, textColor)
 }
