@@ -18,14 +18,14 @@ internal class CompatLocationEngine(compatEngine: LocationEngine) : LocationProv
      * Keeps one adapter per caller callback so the same instance can be handed to
      * removeLocationUpdates.
      */
-    private val callbacks: MutableMap<ResultCallback<LocationResult2>, LocationEngineCallback<LocationEngineResult>> = HashMap()
+    private val callbacks: MutableMap<ResultCallback<LocationResult>, LocationEngineCallback<LocationEngineResult>> = HashMap()
 
-    override fun requestLastLocation(callback: ResultCallback<LocationResult2>) {
+    override fun requestLastLocation(callback: ResultCallback<LocationResult>) {
         // The one-shot adapter is not stored, so it never appears in callbacks.
         engine.getLastLocation(CallbackAdapter(callback))
     }
 
-    override fun requestLocationUpdates(request: LocationRequest2, callback: ResultCallback<LocationResult2>, looper: Looper?) {
+    override fun requestLocationUpdates(request: LocationRequest, callback: ResultCallback<LocationResult>, looper: Looper?) {
         // Reuse an existing adapter so repeated requests with one callback stay removable.
         var engineCallback = callbacks[callback]
         if (engineCallback == null) {
@@ -41,7 +41,7 @@ internal class CompatLocationEngine(compatEngine: LocationEngine) : LocationProv
         engine.requestLocationUpdates(compatRequest, engineCallback, looper)
     }
 
-    override fun removeLocationUpdates(callback: ResultCallback<LocationResult2>) {
+    override fun removeLocationUpdates(callback: ResultCallback<LocationResult>) {
         // Unknown callbacks are ignored; removing the entry means a later request creates a new
         // adapter.
         val engineCallback: LocationEngineCallback<LocationEngineResult> = callbacks.remove(callback) ?: return

@@ -13,10 +13,10 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class CompatLocationEngineTest {
 
-    private class Recorder : ResultCallback<LocationResult2> {
+    private class Recorder : ResultCallback<LocationResult> {
         val received = mutableListOf<Location?>()
 
-        override fun onSuccess(result: LocationResult2) {
+        override fun onSuccess(result: LocationResult) {
             received += result.lastLocation
         }
 
@@ -30,7 +30,7 @@ class CompatLocationEngineTest {
         val engine = LocationEngineImpl()
         val provider: LocationProvider = CompatLocationEngine(engine)
         val updates = Recorder()
-        val request = LocationRequest2(1000L, 500L, 100, 5f, 2000L)
+        val request = LocationRequest(1000L, 500L, 100, 5f, 2000L)
 
         provider.requestLocationUpdates(request, updates, null)
         // A second request with the same callback keeps one registration.

@@ -6,7 +6,7 @@ import com.mapbox.common.location.compat.LocationEngineResult
 /**
  * The locations of one engine result, oldest first.
  */
-class LocationResult2(result: LocationEngineResult) {
+class LocationResult(result: LocationEngineResult) {
     val locations: List<Location> = result.locations
 
     val lastLocation: Location? get() = locations.lastOrNull()
