@@ -21,9 +21,8 @@ class BlurTemplate(env: JsonEnvironment, parent: BlurTemplate?, isTopLevel: Bool
         TypeHelpers.LONG
     )
 
-    @Suppress("UNCHECKED_CAST")
     override fun resolve(env: JsonEnvironment, data: JSONObject): ResolvedBlur =
-        ResolvedBlur(ComposeUtils.resolveExpression(radius, env, "radius", data, RADIUS_READ) as Expression<Long>)
+        ResolvedBlur(ComposeUtils.resolveExpression(radius, env, "radius", data, RADIUS_READ))
 
     private companion object {
         val RADIUS_VALIDATOR = RangeValidator(0)

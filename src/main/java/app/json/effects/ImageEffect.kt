@@ -7,7 +7,6 @@ import app.json.reader.JsonReaders
 import app.util.SharedUtils
 import org.json.JSONObject
 
-// ===== Sealed class úgy, hogy benne van a Blur is =====
 sealed class ImageEffect : JsonEntity, JsonTemplate<ResolvedImageEffect> {
 
     class Blur(val blur: BlurTemplate) : ImageEffect()

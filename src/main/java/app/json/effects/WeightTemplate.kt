@@ -43,7 +43,7 @@ class WeightTemplate(
             "weight",
             data,
             WEIGHT_READ
-        ) as Expression<Double>
+        )
 
         return ResolvedWeightTemplate(
             weight = weightValue
