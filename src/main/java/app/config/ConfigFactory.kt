@@ -1,14 +1,14 @@
 package app.config
 
 import io.ktor.client.engine.HttpClientEngineFactory
-import io.ktor.client.engine.android.AndroidClientEngine as Config
-import io.ktor.client.engine.android.AndroidEngineConfig as ConfigBuilder
+import io.ktor.client.engine.android.AndroidClientEngine
+import io.ktor.client.engine.android.AndroidEngineConfig
 
-object ConfigFactory : HttpClientEngineFactory<ConfigBuilder> {
+object ConfigFactory : HttpClientEngineFactory<AndroidEngineConfig> {
     /**
-     * Each create call builds a fresh ConfigBuilder, so settings never carry over.
+     * Each create call builds a fresh AndroidEngineConfig, so settings never carry over.
      */
-    override fun create(block: ConfigBuilder.() -> Unit) = Config(
-        ConfigBuilder().apply(block)
+    override fun create(block: AndroidEngineConfig.() -> Unit) = AndroidClientEngine(
+        AndroidEngineConfig().apply(block)
     )
 }
