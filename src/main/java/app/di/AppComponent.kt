@@ -82,65 +82,65 @@ internal class AppComponent internal constructor(private val contextModule: Cont
     private val preferencesProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(SwitchProvider(this, 3))
     private val apiClientProvider: Provider<PreferenceRepository> = DoubleCheck.provider(SwitchProvider(this, 2))
     private val dataStoreProvider: Provider<SettingsViewModel2> = DoubleCheck.provider(SwitchProvider(this, 1))
-    private val sessionProvider: Provider<StorageService> = DoubleCheck.provider(SwitchProvider(this, 5))
+    private val storageService: Provider<StorageService> = DoubleCheck.provider(SwitchProvider(this, 5))
     private val credentialsProvider: Provider<GuideLoader> = DoubleCheck.provider(SwitchProvider(this, 4))
     private val localStoreProvider: Provider<AnalyticsService> = DoubleCheck.provider(SwitchProvider(this, 0))
-    private val bundleProvider: Provider<NavigationEvents> = DoubleCheck.provider(SwitchProvider(this, 6))
-    private val mapperProvider: Provider<MiuiSettingsNavigator> = DoubleCheck.provider(SwitchProvider(this, 8))
-    private val databaseProvider: Provider<DeviceStatusManager> = DoubleCheck.provider(SwitchProvider(this, 7))
-    private val analyticsProvider: Provider<VoiceRepository> = DoubleCheck.provider(SwitchProvider(this, 9))
-    private val cacheProvider: Provider<FontAwesomeIcons> = DoubleCheck.provider(SwitchProvider(this, 10))
+    private val navigationEvents: Provider<NavigationEvents> = DoubleCheck.provider(SwitchProvider(this, 6))
+    private val miuiSettingsNavigator: Provider<MiuiSettingsNavigator> = DoubleCheck.provider(SwitchProvider(this, 8))
+    private val deviceStatusManager: Provider<DeviceStatusManager> = DoubleCheck.provider(SwitchProvider(this, 7))
+    private val voiceRepository: Provider<VoiceRepository> = DoubleCheck.provider(SwitchProvider(this, 9))
+    private val fontAwesomeIcons: Provider<FontAwesomeIcons> = DoubleCheck.provider(SwitchProvider(this, 10))
     /**
      * The bare SwitchProvider builds a new object on every get(). It must be declared above
-     * routeRepository, because that initializer reads it and an initializer placed later would
+     * audioServiceContext, because that initializer reads it and an initializer placed later would
      * still be null here.
      */
-    private val routeFactory: Provider<AudioBackgroundServiceContextImpl> = SwitchProvider(this, 13)
+    private val audioServiceContextFactory: Provider<AudioBackgroundServiceContextImpl> = SwitchProvider(this, 13)
     /**
      * Only this wrapped field is read elsewhere. The cast to the interface type is unchecked,
      * because generic arguments are erased.
      */
-    private val routeRepository: Provider<AudioBackgroundServiceContext> = DoubleCheck.provider(routeFactory as Provider<AudioBackgroundServiceContext>)
-    private val locationSourceFactory: Provider<YandexAdServiceImpl> = SwitchProvider(this, 15)
-    private val locationSource: Provider<ServiceAvailabilityChecker> = DoubleCheck.provider(locationSourceFactory as Provider<ServiceAvailabilityChecker>)
+    private val audioServiceContext: Provider<AudioBackgroundServiceContext> = DoubleCheck.provider(audioServiceContextFactory as Provider<AudioBackgroundServiceContext>)
+    private val yandexAdServiceFactory: Provider<YandexAdServiceImpl> = SwitchProvider(this, 15)
+    private val serviceAvailabilityChecker: Provider<ServiceAvailabilityChecker> = DoubleCheck.provider(yandexAdServiceFactory as Provider<ServiceAvailabilityChecker>)
     private val tokenStore: Provider<LocalizedStrings> = DoubleCheck.provider(SwitchProvider(this, 18))
     private val remoteDataSource: Provider<PopupService> = DoubleCheck.provider(SwitchProvider(this, 17))
-    private val syncScheduler: Provider<ConnectivityService> = DoubleCheck.provider(SwitchProvider(this, 16))
-    private val routeSyncer: Provider<AdManager> = DoubleCheck.provider(SwitchProvider(this, 14))
+    private val connectivityService: Provider<ConnectivityService> = DoubleCheck.provider(SwitchProvider(this, 16))
+    private val adManager: Provider<AdManager> = DoubleCheck.provider(SwitchProvider(this, 14))
     /**
-     * Same pairing as routeFactory: declared first because placeRepository wraps it.
+     * Same pairing as audioServiceContextFactory: declared first because downloadServiceContext wraps it.
      */
-    private val placeFactory: Provider<DownloadBackgroundServiceContextImpl> = SwitchProvider(this, 19)
-    private val placeRepository: Provider<DownloadBackgroundServiceContext> = DoubleCheck.provider(placeFactory as Provider<DownloadBackgroundServiceContext>)
-    private val guideServiceFactory: Provider<BackgroundManagerImpl> = SwitchProvider(this, 12)
-    private val guideRepository: Provider<BackgroundManager> = DoubleCheck.provider(guideServiceFactory as Provider<BackgroundManager>)
-    private val locationProvider: Provider<CachedDataPrefs> = DoubleCheck.provider(SwitchProvider(this, 20))
-    private val tourManager: Provider<MigrationService> = DoubleCheck.provider(SwitchProvider(this, 11))
-    private val appConfig: Provider<LocationTracker> = DoubleCheck.provider(SwitchProvider(this, 22))
-    private val authInterceptor: Provider<GateController> = DoubleCheck.provider(SwitchProvider(this, 21))
-    private val clockSource: Provider<NullableIntHolder> = DoubleCheck.provider(SwitchProvider(this, 23))
-    private val mapStore: Provider<ApiService> = DoubleCheck.provider(SwitchProvider(this, 25))
-    private val offlineManager: Provider<RateDialogService> = DoubleCheck.provider(SwitchProvider(this, 24))
-    private val searchIndex: Provider<RoutePlaceIndexer> = DoubleCheck.provider(SwitchProvider(this, 26))
-    private val tileCache: Provider<RouteSelector> = DoubleCheck.provider(SwitchProvider(this, 27))
-    private val downloadManager: Provider<LocationService> = DoubleCheck.provider(SwitchProvider(this, 30))
-    private val syncManager: Provider<GoogleMapsService> = DoubleCheck.provider(SwitchProvider(this, 29))
-    private val notificationHelper: Provider<YandexMapsService> = DoubleCheck.provider(SwitchProvider(this, 31))
-    private val geofenceHelper: Provider<TwoGisMapsLauncher> = DoubleCheck.provider(SwitchProvider(this, 32))
-    private val settingsManager: Provider<MapsService> = DoubleCheck.provider(SwitchProvider(this, 28))
-    private val contentStore: Provider<SettingsListener> = DoubleCheck.provider(SwitchProvider(this, 33))
-    private val mapboxConfig: Provider<OfflineMapEnvironment> = DoubleCheck.provider(SwitchProvider(this, 35))
-    private val routePlanner: Provider<DownloadMapManager> = DoubleCheck.provider(SwitchProvider(this, 34))
+    private val downloadServiceContextFactory: Provider<DownloadBackgroundServiceContextImpl> = SwitchProvider(this, 19)
+    private val downloadServiceContext: Provider<DownloadBackgroundServiceContext> = DoubleCheck.provider(downloadServiceContextFactory as Provider<DownloadBackgroundServiceContext>)
+    private val backgroundManagerFactory: Provider<BackgroundManagerImpl> = SwitchProvider(this, 12)
+    private val backgroundManager: Provider<BackgroundManager> = DoubleCheck.provider(backgroundManagerFactory as Provider<BackgroundManager>)
+    private val cachedDataPrefs: Provider<CachedDataPrefs> = DoubleCheck.provider(SwitchProvider(this, 20))
+    private val migrationService: Provider<MigrationService> = DoubleCheck.provider(SwitchProvider(this, 11))
+    private val locationTracker: Provider<LocationTracker> = DoubleCheck.provider(SwitchProvider(this, 22))
+    private val gateController: Provider<GateController> = DoubleCheck.provider(SwitchProvider(this, 21))
+    private val nullableIntHolder: Provider<NullableIntHolder> = DoubleCheck.provider(SwitchProvider(this, 23))
+    private val apiService: Provider<ApiService> = DoubleCheck.provider(SwitchProvider(this, 25))
+    private val rateDialogService: Provider<RateDialogService> = DoubleCheck.provider(SwitchProvider(this, 24))
+    private val routePlaceIndexer: Provider<RoutePlaceIndexer> = DoubleCheck.provider(SwitchProvider(this, 26))
+    private val routeSelector: Provider<RouteSelector> = DoubleCheck.provider(SwitchProvider(this, 27))
+    private val locationService: Provider<LocationService> = DoubleCheck.provider(SwitchProvider(this, 30))
+    private val googleMapsService: Provider<GoogleMapsService> = DoubleCheck.provider(SwitchProvider(this, 29))
+    private val yandexMapsService: Provider<YandexMapsService> = DoubleCheck.provider(SwitchProvider(this, 31))
+    private val twoGisMapsLauncher: Provider<TwoGisMapsLauncher> = DoubleCheck.provider(SwitchProvider(this, 32))
+    private val mapsService: Provider<MapsService> = DoubleCheck.provider(SwitchProvider(this, 28))
+    private val settingsListener: Provider<SettingsListener> = DoubleCheck.provider(SwitchProvider(this, 33))
+    private val offlineMapEnvironment: Provider<OfflineMapEnvironment> = DoubleCheck.provider(SwitchProvider(this, 35))
+    private val downloadMapManager: Provider<DownloadMapManager> = DoubleCheck.provider(SwitchProvider(this, 34))
     private val downloadService: Provider<DownloadService> = DoubleCheck.provider(SwitchProvider(this, 37))
-    private val searchProvider: Provider<ArchiveService> = DoubleCheck.provider(SwitchProvider(this, 38))
-    private val guideSearch: Provider<RemoteDataManager> = DoubleCheck.provider(SwitchProvider(this, 36))
-    private val favoritesStore: Provider<StatusMessageProvider> = DoubleCheck.provider(SwitchProvider(this, 39))
+    private val archiveService: Provider<ArchiveService> = DoubleCheck.provider(SwitchProvider(this, 38))
+    private val remoteDataManager: Provider<RemoteDataManager> = DoubleCheck.provider(SwitchProvider(this, 36))
+    private val statusMessageProvider: Provider<StatusMessageProvider> = DoubleCheck.provider(SwitchProvider(this, 39))
     /**
-     * Raw factory for sessionGate. It is read nowhere else, so SimpleAudioPlayer is built only
+     * Raw factory for mediaPlayerControl. It is read nowhere else, so SimpleAudioPlayer is built only
      * through the wrapper.
      */
-    private val navigator: Provider<SimpleAudioPlayer> = SwitchProvider<SimpleAudioPlayer>(this, 40)
-    private val sessionGate: Provider<MediaPlayerControl> = DoubleCheck.provider(navigator as Provider<MediaPlayerControl>)
+    private val audioPlayerFactory: Provider<SimpleAudioPlayer> = SwitchProvider<SimpleAudioPlayer>(this, 40)
+    private val mediaPlayerControl: Provider<MediaPlayerControl> = DoubleCheck.provider(audioPlayerFactory as Provider<MediaPlayerControl>)
 
     /**
      * Sets only analyticsService. The first get() pulls in bindings 0, 1, 2, 3, 4 and 5:
@@ -181,7 +181,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             7 -> DeviceStatusManager(
                 ContextModules.provideContext(owner.contextModule),
                 owner.dataStoreProvider.get(),
-                owner.mapperProvider.get()
+                owner.miuiSettingsNavigator.get()
             ) as T
             9 -> VoiceRepository(owner.apiClientProvider.get()) as T
             10 -> FontAwesomeIcons() as T
@@ -189,13 +189,13 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // Nine dependencies. Building it also builds AdManager (14), whose chain reaches the
             // ad service (15), connectivity (16), popups (17) and strings (18).
             12 -> BackgroundManagerImpl(
-                owner.routeRepository.get(),
+                owner.audioServiceContext.get(),
                 ContextModules.provideContext(owner.contextModule),
-                owner.routeSyncer.get(),
+                owner.adManager.get(),
                 owner.tokenStore.get(),
-                owner.placeRepository.get(),
+                owner.downloadServiceContext.get(),
                 owner.apiClientProvider.get(),
-                owner.analyticsProvider.get(),
+                owner.voiceRepository.get(),
                 owner.credentialsProvider.get(),
                 owner.dataStoreProvider.get()
             ) as T
@@ -206,10 +206,10 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             ) as T
             14 -> AdManager(
                 owner.credentialsProvider.get(),
-                owner.locationSource.get(),
+                owner.serviceAvailabilityChecker.get(),
                 owner.dataStoreProvider.get(),
                 owner.localStoreProvider.get(),
-                owner.syncScheduler.get(),
+                owner.connectivityService.get(),
                 owner.remoteDataSource.get()
             ) as T
             19 -> DownloadBackgroundServiceContextImpl(
@@ -234,8 +234,8 @@ internal class AppComponent internal constructor(private val contextModule: Cont
                 owner.apiClientProvider.get(),
                 owner.dataStoreProvider.get(),
                 owner.credentialsProvider.get(),
-                owner.guideRepository.get(),
-                owner.locationProvider.get()
+                owner.backgroundManager.get(),
+                owner.cachedDataPrefs.get()
             ) as T
             // Casts the application context to CleverGuideApp. Any other Application class throws
             // ClassCastException here. The scope is read once, when the tracker is built.
@@ -249,11 +249,11 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // The LocationProvider is new on each call but wraps the shared LocationTracker (22).
             21 -> GateController(AppComponent.createLocationProvider(owner)) as T
             23 -> NullableIntHolder() as T
-            25 -> ApiService(owner.databaseProvider.get()) as T
+            25 -> ApiService(owner.deviceStatusManager.get()) as T
             24 -> RateDialogService(
                 owner.dataStoreProvider.get(),
                 owner.tokenStore.get(),
-                owner.mapStore.get(),
+                owner.apiService.get(),
                 owner.localStoreProvider.get()
             ) as T
             26 -> RoutePlaceIndexer(
@@ -272,19 +272,19 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // LocationService (30), which MapsService (28) receives through them.
             29 -> GoogleMapsService(
                 ContextModules.provideContext(owner.contextModule),
-                owner.downloadManager.get(),
+                owner.locationService.get(),
                 owner.remoteDataSource.get(),
                 owner.tokenStore.get()
             ) as T
             31 -> YandexMapsService(
                 ContextModules.provideContext(owner.contextModule),
-                owner.downloadManager.get(),
+                owner.locationService.get(),
                 owner.remoteDataSource.get(),
                 owner.tokenStore.get()
             ) as T
             32 -> TwoGisMapsLauncher(
                 ContextModules.provideContext(owner.contextModule),
-                owner.downloadManager.get(),
+                owner.locationService.get(),
                 owner.remoteDataSource.get(),
                 owner.tokenStore.get()
             ) as T
@@ -292,9 +292,9 @@ internal class AppComponent internal constructor(private val contextModule: Cont
                 owner.dataStoreProvider.get(),
                 owner.tokenStore.get(),
                 owner.remoteDataSource.get(),
-                owner.syncManager.get(),
-                owner.notificationHelper.get(),
-                owner.geofenceHelper.get(),
+                owner.googleMapsService.get(),
+                owner.yandexMapsService.get(),
+                owner.twoGisMapsLauncher.get(),
                 owner.localStoreProvider.get()
             ) as T
             33 -> SettingsListener(
@@ -311,21 +311,21 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             }
             34 -> DownloadMapManager(
                 owner.dataStoreProvider.get(),
-                owner.syncScheduler.get(),
+                owner.connectivityService.get(),
                 owner.apiClientProvider.get(),
                 owner.remoteDataSource.get(),
                 owner.credentialsProvider.get(),
-                owner.mapboxConfig.get()
+                owner.offlineMapEnvironment.get()
             ) as T
             37 -> DownloadService() as T
-            38 -> ArchiveService(owner.sessionProvider.get()) as T
+            38 -> ArchiveService(owner.storageService.get()) as T
             // Eight dependencies, including DownloadService (37), ArchiveService (38) and its own
             // uncached FileStorageManager.
             36 -> RemoteDataManager(
                 owner.downloadService.get(),
                 owner.credentialsProvider.get(),
                 owner.apiClientProvider.get(),
-                owner.searchProvider.get(),
+                owner.archiveService.get(),
                 owner.createFileStorageManager(),
                 ContextModules.provideContext(owner.contextModule),
                 owner.dataStoreProvider.get(),
@@ -346,56 +346,54 @@ internal class AppComponent internal constructor(private val contextModule: Cont
      */
     private fun createFileStorageManager(): FileStorageManager = FileStorageManager(
         ContextModules.provideContext(contextModule),
-        sessionProvider.get(),
+        storageService.get(),
         dataStoreProvider.get()
     )
 
     companion object {
+        @JvmStatic
         fun createLocationProvider(component: AppComponent): LocationProvider =
-            LocationProvider(component.appConfig.get())
+            LocationProvider(component.locationTracker.get())
 
         // New delegate per call, built on the shared audio context (13), GuideLoader, background
         // manager (12) and AnalyticsService.
         fun createGpsGeofenceDelegate(component: AppComponent): GpsGeofenceDelegate = GpsGeofenceDelegate(
-            component.routeRepository.get(),
+            component.audioServiceContext.get(),
             component.credentialsProvider.get(),
-            component.guideRepository.get(),
+            component.backgroundManager.get(),
             component.localStoreProvider.get()
         )
 
-        // The bindings as the view model and service components ask for them (named there by the
-        // types' other names).
+        // The bindings as the view model and service components ask for them.
         @JvmStatic fun getContextModule(component: AppComponent): ContextModule = component.contextModule
-        @JvmStatic fun getLocalStoreProvider(component: AppComponent): Provider<AnalyticsService> = component.localStoreProvider
+        @JvmStatic fun getAnalyticsService(component: AppComponent): Provider<AnalyticsService> = component.localStoreProvider
         @JvmStatic fun getDataStoreProvider(component: AppComponent): Provider<SettingsViewModel2> = component.dataStoreProvider
-        @JvmStatic fun getApiClientProvider(component: AppComponent): Provider<PreferenceRepository> = component.apiClientProvider
-        @JvmStatic fun getCredentialsProvider(component: AppComponent): Provider<GuideLoader> = component.credentialsProvider
-        @JvmStatic fun getBundleProvider(component: AppComponent): Provider<NavigationEvents> = component.bundleProvider
-        @JvmStatic fun getDatabaseProvider(component: AppComponent): Provider<DeviceStatusManager> = component.databaseProvider
-        @JvmStatic fun getServiceCoordinator(component: AppComponent): Provider<DeviceStatusManager> = component.databaseProvider
-        @JvmStatic fun getVoiceRepository(component: AppComponent): Provider<VoiceRepository> = component.analyticsProvider
-        @JvmStatic fun getCacheProvider(component: AppComponent): Provider<FontAwesomeIcons> = component.cacheProvider
-        @JvmStatic fun getTourManager(component: AppComponent): Provider<MigrationService> = component.tourManager
-        @JvmStatic fun getRouteRepository(component: AppComponent): Provider<AudioBackgroundServiceContext> = component.routeRepository
-        @JvmStatic fun getGuideRepository(component: AppComponent): Provider<BackgroundManager> = component.guideRepository
-        @JvmStatic fun getPlaceRepository(component: AppComponent): Provider<DownloadBackgroundServiceContext> = component.placeRepository
-        @JvmStatic fun getTokenStore(component: AppComponent): Provider<LocalizedStrings> = component.tokenStore
-        @JvmStatic fun getRemoteDataSource(component: AppComponent): Provider<PopupService> = component.remoteDataSource
-        @JvmStatic fun getSyncScheduler(component: AppComponent): Provider<ConnectivityService> = component.syncScheduler
-        @JvmStatic fun getRouteSyncer(component: AppComponent): Provider<AdManager> = component.routeSyncer
-        @JvmStatic fun getAuthInterceptor(component: AppComponent): Provider<GateController> = component.authInterceptor
-        @JvmStatic fun getContentStore(component: AppComponent): Provider<NullableIntHolder> = component.clockSource
-        @JvmStatic fun getOfflineManager(component: AppComponent): Provider<RateDialogService> = component.offlineManager
-        @JvmStatic fun getSearchIndex(component: AppComponent): Provider<RoutePlaceIndexer> = component.searchIndex
-        @JvmStatic fun getRouteSelectorProvider(component: AppComponent): Provider<RouteSelector> = component.tileCache
-        @JvmStatic fun getDownloadManager(component: AppComponent): Provider<LocationService> = component.downloadManager
-        @JvmStatic fun getSettingsManager(component: AppComponent): Provider<MapsService> = component.settingsManager
-        @JvmStatic fun getSettingsRepository(component: AppComponent): Provider<SettingsListener> = component.contentStore
-        @JvmStatic fun getRoutePlanner(component: AppComponent): Provider<DownloadMapManager> = component.routePlanner
-        @JvmStatic fun getGuideSearch(component: AppComponent): Provider<RemoteDataManager> = component.guideSearch
-        @JvmStatic fun getFavoritesStore(component: AppComponent): Provider<StatusMessageProvider> = component.favoritesStore
-        @JvmStatic fun getSessionGate(component: AppComponent): Provider<MediaPlayerControl> = component.sessionGate
-        @JvmStatic fun createDataSource(component: AppComponent): FileStorageManager = component.createFileStorageManager()
-        @JvmStatic fun createPreferenceStore(component: AppComponent): LocationProvider = createLocationProvider(component)
+        @JvmStatic fun getPreferenceRepository(component: AppComponent): Provider<PreferenceRepository> = component.apiClientProvider
+        @JvmStatic fun getGuideLoader(component: AppComponent): Provider<GuideLoader> = component.credentialsProvider
+        @JvmStatic fun getNavigationEvents(component: AppComponent): Provider<NavigationEvents> = component.navigationEvents
+        @JvmStatic fun getDeviceStatusManager(component: AppComponent): Provider<DeviceStatusManager> = component.deviceStatusManager
+        @JvmStatic fun getVoiceRepository(component: AppComponent): Provider<VoiceRepository> = component.voiceRepository
+        @JvmStatic fun getFontAwesomeIcons(component: AppComponent): Provider<FontAwesomeIcons> = component.fontAwesomeIcons
+        @JvmStatic fun getMigrationService(component: AppComponent): Provider<MigrationService> = component.migrationService
+        @JvmStatic fun getAudioServiceContext(component: AppComponent): Provider<AudioBackgroundServiceContext> = component.audioServiceContext
+        @JvmStatic fun getBackgroundManager(component: AppComponent): Provider<BackgroundManager> = component.backgroundManager
+        @JvmStatic fun getDownloadServiceContext(component: AppComponent): Provider<DownloadBackgroundServiceContext> = component.downloadServiceContext
+        @JvmStatic fun getLocalizedStrings(component: AppComponent): Provider<LocalizedStrings> = component.tokenStore
+        @JvmStatic fun getPopupService(component: AppComponent): Provider<PopupService> = component.remoteDataSource
+        @JvmStatic fun getConnectivityService(component: AppComponent): Provider<ConnectivityService> = component.connectivityService
+        @JvmStatic fun getAdManager(component: AppComponent): Provider<AdManager> = component.adManager
+        @JvmStatic fun getGateController(component: AppComponent): Provider<GateController> = component.gateController
+        @JvmStatic fun getNullableIntHolder(component: AppComponent): Provider<NullableIntHolder> = component.nullableIntHolder
+        @JvmStatic fun getRateDialogService(component: AppComponent): Provider<RateDialogService> = component.rateDialogService
+        @JvmStatic fun getRoutePlaceIndexer(component: AppComponent): Provider<RoutePlaceIndexer> = component.routePlaceIndexer
+        @JvmStatic fun getRouteSelector(component: AppComponent): Provider<RouteSelector> = component.routeSelector
+        @JvmStatic fun getLocationService(component: AppComponent): Provider<LocationService> = component.locationService
+        @JvmStatic fun getMapsService(component: AppComponent): Provider<MapsService> = component.mapsService
+        @JvmStatic fun getSettingsListener(component: AppComponent): Provider<SettingsListener> = component.settingsListener
+        @JvmStatic fun getDownloadMapManager(component: AppComponent): Provider<DownloadMapManager> = component.downloadMapManager
+        @JvmStatic fun getRemoteDataManager(component: AppComponent): Provider<RemoteDataManager> = component.remoteDataManager
+        @JvmStatic fun getStatusMessageProvider(component: AppComponent): Provider<StatusMessageProvider> = component.statusMessageProvider
+        @JvmStatic fun getMediaPlayerControl(component: AppComponent): Provider<MediaPlayerControl> = component.mediaPlayerControl
+        @JvmStatic fun createFileStorageManager(component: AppComponent): FileStorageManager = component.createFileStorageManager()
     }
 }

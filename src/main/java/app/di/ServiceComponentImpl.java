@@ -25,38 +25,38 @@ final class ServiceComponentImpl extends ServiceComponentBase
         AppComponent appComponent = this.appComponent;
         // Providers come back untyped, so each value is cast. A wrong type fails here with
         // ClassCastException.
-        service.remoteDataManager = (RemoteDataManager) AppComponent.getGuideSearch(appComponent).get();
+        service.remoteDataManager = (RemoteDataManager) AppComponent.getRemoteDataManager(appComponent).get();
 
         SettingsViewModel2 dataStoreProvider = (SettingsViewModel2) AppComponent.getDataStoreProvider(appComponent).get();
         // Unlike the other fields, a new notification manager is built on each inject call rather
         // than taken from a provider.
         service.notificationManager = new AppNotificationManager(x6.b_2.a(AppComponent.getContextModule(appComponent)));
-        service.resourcesProvider = (LocalizedStrings) AppComponent.getTokenStore(appComponent).get();
+        service.resourcesProvider = (LocalizedStrings) AppComponent.getLocalizedStrings(appComponent).get();
 
-        service.guideRepository = (GuideLoader) AppComponent.getCredentialsProvider(appComponent).get();
-        service.downloadStatusService = (StatusMessageProvider) AppComponent.getFavoritesStore(appComponent).get();
+        service.guideRepository = (GuideLoader) AppComponent.getGuideLoader(appComponent).get();
+        service.downloadStatusService = (StatusMessageProvider) AppComponent.getStatusMessageProvider(appComponent).get();
 
-        service.downloadBackgroundServiceContext = (DownloadBackgroundServiceContext) AppComponent.getPlaceRepository(appComponent).get();
-        service.analyticsService = (AnalyticsService) AppComponent.getLocalStoreProvider(appComponent).get();
-        service.deviceService = (DeviceStatusManager) AppComponent.getServiceCoordinator(appComponent).get();
+        service.downloadBackgroundServiceContext = (DownloadBackgroundServiceContext) AppComponent.getDownloadServiceContext(appComponent).get();
+        service.analyticsService = (AnalyticsService) AppComponent.getAnalyticsService(appComponent).get();
+        service.deviceService = (DeviceStatusManager) AppComponent.getDeviceStatusManager(appComponent).get();
     }
 
     @Override
     public final void inject(BackgroundService service) {
         AppComponent appComponent = this.appComponent;
-        service.backgroundServiceContext = (AudioBackgroundServiceContext) AppComponent.getRouteRepository(appComponent).get();
-        service.audioPlayer = (MediaPlayerControl) AppComponent.getSessionGate(appComponent).get();
-        service.guideRepository = (GuideLoader) AppComponent.getCredentialsProvider(appComponent).get();
+        service.backgroundServiceContext = (AudioBackgroundServiceContext) AppComponent.getAudioServiceContext(appComponent).get();
+        service.audioPlayer = (MediaPlayerControl) AppComponent.getMediaPlayerControl(appComponent).get();
+        service.guideRepository = (GuideLoader) AppComponent.getGuideLoader(appComponent).get();
 
-        service.backgroundManager = (BackgroundManager) AppComponent.getGuideRepository(appComponent).get();
+        service.backgroundManager = (BackgroundManager) AppComponent.getBackgroundManager(appComponent).get();
 
-        service.resourcesProvider = (LocalizedStrings) AppComponent.getTokenStore(appComponent).get();
-        service.locationService = (LocationService) AppComponent.getDownloadManager(appComponent).get();
+        service.resourcesProvider = (LocalizedStrings) AppComponent.getLocalizedStrings(appComponent).get();
+        service.locationService = (LocationService) AppComponent.getLocationService(appComponent).get();
 
         service.appContext = (SettingsViewModel2) AppComponent.getDataStoreProvider(appComponent).get();
 
-        service.analyticsService = (AnalyticsService) AppComponent.getLocalStoreProvider(appComponent).get();
-        service.deviceService = (DeviceStatusManager) AppComponent.getServiceCoordinator(appComponent).get();
+        service.analyticsService = (AnalyticsService) AppComponent.getAnalyticsService(appComponent).get();
+        service.deviceService = (DeviceStatusManager) AppComponent.getDeviceStatusManager(appComponent).get();
     }
 
     ServiceComponentImpl(AppComponent appComponent) {

@@ -209,56 +209,56 @@ final class ViewModelFactory extends
       switch (providerId) {
         // In every case the argument order follows that view model's constructor signature.
         case 0: // com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel 
-        return (T) new ApplicationStateViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getCacheProvider(singletonComponent).get(), AppComponent.getTourManager(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get());
+        return (T) new ApplicationStateViewModel(AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getDeviceStatusManager(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getFontAwesomeIcons(singletonComponent).get(), AppComponent.getMigrationService(singletonComponent).get(), AppComponent.getGateController(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get(), AppComponent.getPopupService(singletonComponent).get());
 
         case 1: // com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel 
-        // createDataSource is called directly instead of through a provider's get, once for each
+        // createFileStorageManager is called directly instead of through a provider's get, once for each
         // view model constructed.
-        return (T) new AudioPlayerViewModel(AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get());
+        return (T) new AudioPlayerViewModel(AppComponent.getAudioServiceContext(singletonComponent).get(), AppComponent.getBackgroundManager(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getAnalyticsService(singletonComponent).get(), AppComponent.getGuideLoader(singletonComponent).get());
 
         case 2: // com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel 
-        return (T) new DownloadGuideButtonViewModel(AppComponent.getTokenStore(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getSyncScheduler(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get());
+        return (T) new DownloadGuideButtonViewModel(AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getBackgroundManager(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getDownloadServiceContext(singletonComponent).get(), AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.getConnectivityService(singletonComponent).get(), AppComponent.getPopupService(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get(), AppComponent.getDeviceStatusManager(singletonComponent).get());
 
         case 3: // com.quavimex.cleverguide.ui.home.HomeViewModel 
-        return (T) new HomeViewModel(AppComponent.getContentStore(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getOfflineManager(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getRouteSyncer(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get());
+        return (T) new HomeViewModel(AppComponent.getNullableIntHolder(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getAudioServiceContext(singletonComponent).get(), AppComponent.getRateDialogService(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get(), AppComponent.getAdManager(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.getPopupService(singletonComponent).get());
 
         case 4: // com.quavimex.cleverguide.ui.home.info.InfoViewModel 
-        return (T) new InfoViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent));
+        return (T) new InfoViewModel(AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent));
 
         case 5: // com.quavimex.cleverguide.ui.route.info.InfoViewModel 
         // This is the largest case, with 17 arguments. The saved state handle comes first, and
-        // createPreferenceStore, like createDataSource, is called directly.
-        return (T) new com.quavimex.cleverguide.ui.route.info.InfoViewModel(viewModelComponent.savedStateHandle, AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getSyncScheduler(singletonComponent).get(), AppComponent.getRouteSyncer(singletonComponent).get(), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getContentStore(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get(), AppComponent.createPreferenceStore(singletonComponent), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        // createLocationProvider, like createFileStorageManager, is called directly.
+        return (T) new com.quavimex.cleverguide.ui.route.info.InfoViewModel(viewModelComponent.savedStateHandle, AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.getConnectivityService(singletonComponent).get(), AppComponent.getAdManager(singletonComponent).get(), AppComponent.getBackgroundManager(singletonComponent).get(), AppComponent.getAudioServiceContext(singletonComponent).get(), AppComponent.getNullableIntHolder(singletonComponent).get(), AppComponent.getPopupService(singletonComponent).get(), AppComponent.getDownloadServiceContext(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getVoiceRepository(singletonComponent).get(), AppComponent.getGateController(singletonComponent).get(), AppComponent.createLocationProvider(singletonComponent), AppComponent.getDeviceStatusManager(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         case 6: // com.quavimex.cleverguide.ui.loading.LoadingViewModel 
-        return (T) new LoadingViewModel(AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get());
+        return (T) new LoadingViewModel(AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getDownloadServiceContext(singletonComponent).get(), AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getPopupService(singletonComponent).get());
 
         case 7: // com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel 
-        return (T) new MapFilterScreenViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        return (T) new MapFilterScreenViewModel(AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         case 8: // com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel 
-        return (T) new MapFilterViewModel(AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getCacheProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        return (T) new MapFilterViewModel(AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getFontAwesomeIcons(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         case 9: // com.quavimex.cleverguide.ui.home.map.MapViewModel 
         {
           // Dependencies are fetched into locals in this order, which is the order they are
           // requested. The constructor call below uses a different order, so keep that call
           // matched to the constructor's parameters, not to these lines.
-          GuideLoader credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
-          GateController authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
-          FileStorageManager dataSource = AppComponent.createDataSource(singletonComponent);
-          BackgroundManager guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
-          PreferenceRepository apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
+          GuideLoader guideLoader = AppComponent.getGuideLoader(singletonComponent).get();
+          GateController gateController = AppComponent.getGateController(singletonComponent).get();
+          FileStorageManager fileStorageManager = AppComponent.createFileStorageManager(singletonComponent);
+          BackgroundManager backgroundManager = AppComponent.getBackgroundManager(singletonComponent).get();
+          PreferenceRepository preferenceRepository = AppComponent.getPreferenceRepository(singletonComponent).get();
           SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
           SettingsViewModel2 dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
-          NavigationEvents bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
-          AudioBackgroundServiceContext routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
-          NullableIntHolder contentStore = AppComponent.getContentStore(singletonComponent).get();
-          RoutePlaceIndexer searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
-          RouteSelector routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
-          MapsService settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
-          AnalyticsService localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
-          return (T) new MapViewModel(savedStateHandle, credentialsProvider, apiClientProvider, localStoreProvider, dataStoreProvider, dataSource, settingsManager, bundleProvider, authInterceptor, searchIndex, routeSelectorProvider, contentStore, guideRepository, routeRepository);
+          NavigationEvents navigationEvents = AppComponent.getNavigationEvents(singletonComponent).get();
+          AudioBackgroundServiceContext audioServiceContext = AppComponent.getAudioServiceContext(singletonComponent).get();
+          NullableIntHolder nullableIntHolder = AppComponent.getNullableIntHolder(singletonComponent).get();
+          RoutePlaceIndexer routePlaceIndexer = AppComponent.getRoutePlaceIndexer(singletonComponent).get();
+          RouteSelector routeSelector = AppComponent.getRouteSelector(singletonComponent).get();
+          MapsService mapsService = AppComponent.getMapsService(singletonComponent).get();
+          AnalyticsService analyticsService = AppComponent.getAnalyticsService(singletonComponent).get();
+          return (T) new MapViewModel(savedStateHandle, guideLoader, preferenceRepository, analyticsService, dataStoreProvider, fileStorageManager, mapsService, navigationEvents, gateController, routePlaceIndexer, routeSelector, nullableIntHolder, backgroundManager, audioServiceContext);
         }
 
         case 10: // com.quavimex.cleverguide.ui.route.map.MapViewModel 
@@ -266,54 +266,54 @@ final class ViewModelFactory extends
           // Uses the same fourteen dependencies as case 9 but requests the handle first. Both
           // MapViewModel classes take the same argument list in the same order.
           SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
-          GuideLoader credentialsProvider = AppComponent.getCredentialsProvider(singletonComponent).get();
-          GateController authInterceptor = AppComponent.getAuthInterceptor(singletonComponent).get();
-          FileStorageManager dataSource = AppComponent.createDataSource(singletonComponent);
-          BackgroundManager guideRepository = AppComponent.getGuideRepository(singletonComponent).get();
-          PreferenceRepository apiClientProvider = AppComponent.getApiClientProvider(singletonComponent).get();
+          GuideLoader guideLoader = AppComponent.getGuideLoader(singletonComponent).get();
+          GateController gateController = AppComponent.getGateController(singletonComponent).get();
+          FileStorageManager fileStorageManager = AppComponent.createFileStorageManager(singletonComponent);
+          BackgroundManager backgroundManager = AppComponent.getBackgroundManager(singletonComponent).get();
+          PreferenceRepository preferenceRepository = AppComponent.getPreferenceRepository(singletonComponent).get();
           SettingsViewModel2 dataStoreProvider = AppComponent.getDataStoreProvider(singletonComponent).get();
-          NavigationEvents bundleProvider = AppComponent.getBundleProvider(singletonComponent).get();
-          AudioBackgroundServiceContext routeRepository = AppComponent.getRouteRepository(singletonComponent).get();
-          NullableIntHolder contentStore = AppComponent.getContentStore(singletonComponent).get();
-          RoutePlaceIndexer searchIndex = AppComponent.getSearchIndex(singletonComponent).get();
-          RouteSelector routeSelectorProvider = AppComponent.getRouteSelectorProvider(singletonComponent).get();
-          MapsService settingsManager = AppComponent.getSettingsManager(singletonComponent).get();
-          AnalyticsService localStoreProvider = AppComponent.getLocalStoreProvider(singletonComponent).get();
-          return (T) new com.quavimex.cleverguide.ui.route.map.MapViewModel(savedStateHandle, credentialsProvider, apiClientProvider, localStoreProvider, dataStoreProvider, dataSource, settingsManager, bundleProvider, authInterceptor, searchIndex, routeSelectorProvider, contentStore, guideRepository, routeRepository);
+          NavigationEvents navigationEvents = AppComponent.getNavigationEvents(singletonComponent).get();
+          AudioBackgroundServiceContext audioServiceContext = AppComponent.getAudioServiceContext(singletonComponent).get();
+          NullableIntHolder nullableIntHolder = AppComponent.getNullableIntHolder(singletonComponent).get();
+          RoutePlaceIndexer routePlaceIndexer = AppComponent.getRoutePlaceIndexer(singletonComponent).get();
+          RouteSelector routeSelector = AppComponent.getRouteSelector(singletonComponent).get();
+          MapsService mapsService = AppComponent.getMapsService(singletonComponent).get();
+          AnalyticsService analyticsService = AppComponent.getAnalyticsService(singletonComponent).get();
+          return (T) new com.quavimex.cleverguide.ui.route.map.MapViewModel(savedStateHandle, guideLoader, preferenceRepository, analyticsService, dataStoreProvider, fileStorageManager, mapsService, navigationEvents, gateController, routePlaceIndexer, routeSelector, nullableIntHolder, backgroundManager, audioServiceContext);
         }
 
         case 11: // com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialogViewModel 
-        return (T) new PersonalTokenRequestDialogViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        return (T) new PersonalTokenRequestDialogViewModel(AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         case 12: // com.quavimex.cleverguide.ui.other.place.PlaceViewModel 
-        return (T) new PlaceViewModel(viewModelComponent.savedStateHandle, AppComponent.createDataSource(singletonComponent), AppComponent.getContentStore(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get(), AppComponent.getSearchIndex(singletonComponent).get(), AppComponent.getSettingsManager(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        return (T) new PlaceViewModel(viewModelComponent.savedStateHandle, AppComponent.createFileStorageManager(singletonComponent), AppComponent.getNullableIntHolder(singletonComponent).get(), AppComponent.getRouteSelector(singletonComponent).get(), AppComponent.getRoutePlaceIndexer(singletonComponent).get(), AppComponent.getMapsService(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         case 13: // com.quavimex.cleverguide.ui.home.places.PlacesViewModel 
-        return (T) new PlacesViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getDownloadManager(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get(), AppComponent.getSearchIndex(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get());
+        return (T) new PlacesViewModel(AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.getLocationService(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getRouteSelector(singletonComponent).get(), AppComponent.getRoutePlaceIndexer(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getGateController(singletonComponent).get());
 
         case 14: // com.quavimex.cleverguide.ui.route.places.PlacesViewModel 
         // Unlike the home variant in case 13, this one puts the saved state handle sixth and adds
-        // PlaceRepository, so the two PlacesViewModel classes do not share a signature.
-        return (T) new com.quavimex.cleverguide.ui.route.places.PlacesViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getDownloadManager(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), viewModelComponent.savedStateHandle, AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get(), AppComponent.getSearchIndex(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getAuthInterceptor(singletonComponent).get());
+        // DownloadBackgroundServiceContext, so the two PlacesViewModel classes do not share a signature.
+        return (T) new com.quavimex.cleverguide.ui.route.places.PlacesViewModel(AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.getLocationService(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), viewModelComponent.savedStateHandle, AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getRouteSelector(singletonComponent).get(), AppComponent.getRoutePlaceIndexer(singletonComponent).get(), AppComponent.getDownloadServiceContext(singletonComponent).get(), AppComponent.getGateController(singletonComponent).get());
 
         case 15: // com.quavimex.common.compose.components.problems.ProblemsDialogViewModel 
-        return (T) new ProblemsDialogViewModel(AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get());
+        return (T) new ProblemsDialogViewModel(AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getDeviceStatusManager(singletonComponent).get(), AppComponent.getLocalizedStrings(singletonComponent).get());
 
         case 16: // com.quavimex.cleverguide.ui.root.RootViewModel 
         // The smallest case: RootViewModel depends only on the bundle provider.
-        return (T) new RootViewModel(AppComponent.getBundleProvider(singletonComponent).get());
+        return (T) new RootViewModel(AppComponent.getNavigationEvents(singletonComponent).get());
 
         case 17: // com.quavimex.cleverguide.ui.route.RouteViewModel 
-        return (T) new RouteViewModel(viewModelComponent.savedStateHandle, AppComponent.getContentStore(singletonComponent).get(), AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getRouteRepository(singletonComponent).get(), AppComponent.getGuideRepository(singletonComponent).get(), AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get());
+        return (T) new RouteViewModel(viewModelComponent.savedStateHandle, AppComponent.getNullableIntHolder(singletonComponent).get(), AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getAudioServiceContext(singletonComponent).get(), AppComponent.getBackgroundManager(singletonComponent).get(), AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get(), AppComponent.getLocalizedStrings(singletonComponent).get());
 
         case 18: // com.quavimex.cleverguide.ui.home.routes.RoutesViewModel 
-        return (T) new RoutesViewModel(AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getRouteSelectorProvider(singletonComponent).get());
+        return (T) new RoutesViewModel(AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getDownloadServiceContext(singletonComponent).get(), AppComponent.getRouteSelector(singletonComponent).get());
 
         case 19: // com.quavimex.cleverguide.ui.other.settings.SettingsViewModel 
-        return (T) new SettingsViewModel(AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getApiClientProvider(singletonComponent).get(), AppComponent.getDatabaseProvider(singletonComponent).get(), AppComponent.getTokenStore(singletonComponent).get(), AppComponent.getSettingsRepository(singletonComponent).get(), AppComponent.getOfflineManager(singletonComponent).get(), AppComponent.getRoutePlanner(singletonComponent).get(), AppComponent.getRemoteDataSource(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        return (T) new SettingsViewModel(AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getPreferenceRepository(singletonComponent).get(), AppComponent.getDeviceStatusManager(singletonComponent).get(), AppComponent.getLocalizedStrings(singletonComponent).get(), AppComponent.getSettingsListener(singletonComponent).get(), AppComponent.getRateDialogService(singletonComponent).get(), AppComponent.getDownloadMapManager(singletonComponent).get(), AppComponent.getPopupService(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         case 20: // com.quavimex.cleverguide.ui.other.subguide.SubGuideViewModel 
-        return (T) new SubGuideViewModel(viewModelComponent.savedStateHandle, AppComponent.getCredentialsProvider(singletonComponent).get(), AppComponent.createDataSource(singletonComponent), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getBundleProvider(singletonComponent).get(), AppComponent.getPlaceRepository(singletonComponent).get(), AppComponent.getLocalStoreProvider(singletonComponent).get());
+        return (T) new SubGuideViewModel(viewModelComponent.savedStateHandle, AppComponent.getGuideLoader(singletonComponent).get(), AppComponent.createFileStorageManager(singletonComponent), AppComponent.getDataStoreProvider(singletonComponent).get(), AppComponent.getNavigationEvents(singletonComponent).get(), AppComponent.getDownloadServiceContext(singletonComponent).get(), AppComponent.getAnalyticsService(singletonComponent).get());
 
         // Reached only for an id outside 0 to 20, which initialize never assigns. The id is
         // included in the error to show which provider has the wrong number.

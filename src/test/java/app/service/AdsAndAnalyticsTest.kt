@@ -76,7 +76,7 @@ class AdsAndAnalyticsTest {
     @Test
     fun homePreloadsTheAdsAndTheSixthAudioPlayShowsTheInterstitialBeforeTheAudioPlays() = startApp {
         assertEquals(listOf("load $ROUTE_AD", "load $AUDIO_AD"), YandexAdsStandIn.requests)
-        val manager = AppComponent.getGuideRepository(component).get()
+        val manager = AppComponent.getBackgroundManager(component).get()
         repeat(5) { run { manager.playAudio(101) } }
         assertEquals(5, backgroundServiceActions().count { it == BackgroundManagerImpl.PLAY_SERVICE })
         assertEquals(2, YandexAdsStandIn.requests.size)
@@ -107,7 +107,7 @@ class AdsAndAnalyticsTest {
     @Test
     fun whenTheAdsFailToShowTheAudioPlaysAndTheRouteStarts() = startApp {
         YandexAdsStandIn.failShows = true
-        val manager = AppComponent.getGuideRepository(component).get()
+        val manager = AppComponent.getBackgroundManager(component).get()
         repeat(6) { run { manager.playAudio(101) } }
         assertEquals(6, backgroundServiceActions().count { it == BackgroundManagerImpl.PLAY_SERVICE })
         assertTrue(thirdRouteStart())
@@ -135,7 +135,7 @@ class AdsAndAnalyticsTest {
         val adKeys = JsonObject(mapOf("StartRoute" to JsonPrimitive(ROUTE_AD), "AudioPlayed" to JsonPrimitive(AUDIO_AD)))
         File(folder, "model.json").writeText(JsonObject(model + ("AdKeys" to adKeys)).toString())
         File(folder, "m").delete()
-        runBlocking { AppComponent.getCredentialsProvider(component).get().syncPreferences() }
+        runBlocking { AppComponent.getGuideLoader(component).get().syncPreferences() }
     }
 
     /** MainActivity on Home (which preloads the ads), the location on and allowed. */
@@ -153,12 +153,12 @@ class AdsAndAnalyticsTest {
         val c = component
         // As app/di/ViewModelFactory.java's case 5 builds it, for route 11.
         val info = InfoViewModel(
-            SavedStateHandle(mapOf("routeId" to 11)), AppComponent.getCredentialsProvider(c).get(), AppComponent.createDataSource(c),
-            AppComponent.getTokenStore(c).get(), AppComponent.getSyncScheduler(c).get(), AppComponent.getRouteSyncer(c).get(),
-            AppComponent.getGuideRepository(c).get(), AppComponent.getRouteRepository(c).get(), AppComponent.getContentStore(c).get(),
-            AppComponent.getRemoteDataSource(c).get(), AppComponent.getPlaceRepository(c).get(), AppComponent.getDataStoreProvider(c).get(),
-            AppComponent.getVoiceRepository(c).get(), AppComponent.getAuthInterceptor(c).get(), AppComponent.createPreferenceStore(c),
-            AppComponent.getDatabaseProvider(c).get(), AppComponent.getLocalStoreProvider(c).get(),
+            SavedStateHandle(mapOf("routeId" to 11)), AppComponent.getGuideLoader(c).get(), AppComponent.createFileStorageManager(c),
+            AppComponent.getLocalizedStrings(c).get(), AppComponent.getConnectivityService(c).get(), AppComponent.getAdManager(c).get(),
+            AppComponent.getBackgroundManager(c).get(), AppComponent.getAudioServiceContext(c).get(), AppComponent.getNullableIntHolder(c).get(),
+            AppComponent.getPopupService(c).get(), AppComponent.getDownloadServiceContext(c).get(), AppComponent.getDataStoreProvider(c).get(),
+            AppComponent.getVoiceRepository(c).get(), AppComponent.getGateController(c).get(), AppComponent.createLocationProvider(c),
+            AppComponent.getDeviceStatusManager(c).get(), AppComponent.getAnalyticsService(c).get(),
         )
         repeat(2) {
             assertTrue(run { info.startRoute() })

@@ -54,7 +54,7 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
             record("start-onboarding")
-            val strings = AppComponent.getTokenStore(component).get()
+            val strings = AppComponent.getLocalizedStrings(component).get()
             compose.onNodeWithText(strings.getLocalizedString(R.string.selectLoadLocationExplain)).assertExists()
             // The start button (AnimatedPopupButton, 60 dp high) leaves its label room to show.
             val label = compose.onNodeWithText(strings.getLocalizedString(R.string.lets_get_started), useUnmergedTree = true).fetchSemanticsNode()
@@ -78,7 +78,7 @@ class AppStartTest {
             check(System.currentTimeMillis() < end) { "timed out unpacking" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
-        runBlocking { AppComponent.getCredentialsProvider(component).get().syncPreferences() }
+        runBlocking { AppComponent.getGuideLoader(component).get().syncPreferences() }
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
@@ -95,11 +95,11 @@ class AppStartTest {
             }
             // A second on, a new user's first Home asks for the personalised-ads consent; allowing stores it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-            val strings = AppComponent.getTokenStore(component).get()
+            val strings = AppComponent.getLocalizedStrings(component).get()
             val question = hasText(strings.getLocalizedString(R.string.personal_ads_title))
             compose.onNode(hasText(strings.getLocalizedString(R.string.personal_ads_allow)) and hasAnySibling(question)).performClick()
             compose.onNode(question).assertDoesNotExist()
-            assertTrue(AppComponent.getApiClientProvider(component).get().isPersonalAdsAllowed)
+            assertTrue(AppComponent.getPreferenceRepository(component).get().isPersonalAdsAllowed)
         }
     }
 

@@ -56,8 +56,8 @@ import java.time.Duration
 class AudioAndTourTest {
     private val app = ApplicationProvider.getApplicationContext<CleverGuideApp>()
     private val component = app.generatedComponent() as AppComponent
-    private val audioContext = AppComponent.getRouteRepository(component).get()
-    private val backgroundManager = AppComponent.getGuideRepository(component).get()
+    private val audioContext = AppComponent.getAudioServiceContext(component).get()
+    private val backgroundManager = AppComponent.getBackgroundManager(component).get()
     private val appContext = AppComponent.getDataStoreProvider(component).get()
     private var service: ServiceController<BackgroundService>? = null
     private var startId = 0
@@ -86,8 +86,8 @@ class AudioAndTourTest {
     @Test
     fun aPlacesAudioPlaysInTheForegroundServiceAndIsControlledFromTheInlinePlayerAndTheNotification() {
         val player = AudioPlayerViewModel(
-            audioContext, backgroundManager, AppComponent.createDataSource(component),
-            AppComponent.getLocalStoreProvider(component).get(), AppComponent.getCredentialsProvider(component).get()
+            audioContext, backgroundManager, AppComponent.createFileStorageManager(component),
+            AppComponent.getAnalyticsService(component).get(), AppComponent.getGuideLoader(component).get()
         )
         // The inline player on the Old Church's page shows its state.
         val shown = CoroutineScope(Dispatchers.Main).launch { player.state.collect {} }
@@ -152,7 +152,7 @@ class AudioAndTourTest {
         // Skip from the notification ends it; the tour goes on.
         press(shadowOf(tour).lastForegroundNotification, BackgroundManagerImpl.SKIP_SERVICE)
         waitFor("skip") { audioState()?.audioPlayResult == AudioPlayResult.Ended(202) }
-        assertFalse(AppComponent.getSessionGate(component).get().isPlaying2())
+        assertFalse(AppComponent.getMediaPlayerControl(component).get().isPlaying2())
         assertTrue(audioContext.isTourActive())
 
         // Stop (route InfoViewModel.startRoute while running): the service stops and nothing is held.
@@ -166,7 +166,7 @@ class AudioAndTourTest {
     fun playingAgainWhileTheAudioPlaysStartsItOver() {
         // The app's player (SimpleAudioPlayer), with the Old Church's audio loaded; a call in the
         // wrong state puts it in its error state, as on a device.
-        val player = AppComponent.getSessionGate(component).get() as SimpleAudioPlayer
+        val player = AppComponent.getMediaPlayerControl(component).get() as SimpleAudioPlayer
         shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
         player.seekTo(201)
         val first = CoroutineScope(Dispatchers.Main).launch { player.play().collect {} }

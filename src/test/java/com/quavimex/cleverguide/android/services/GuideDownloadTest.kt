@@ -52,7 +52,7 @@ class GuideDownloadTest {
         // MainActivity hands itself to the app-wide holder.
         AppComponent.getDataStoreProvider(component).get().activity().value =
             Robolectric.buildActivity(Activity::class.java).setup().get()
-        val preferences = AppComponent.getApiClientProvider(component).get()
+        val preferences = AppComponent.getPreferenceRepository(component).get()
         // Twice: the store's first load runs in the background and may put back the empty default once.
         runBlocking { repeat(2) { preferences.saveCurrentLang("en") } }
         val wifi = ShadowNetworkCapabilities.newInstance()
@@ -69,12 +69,12 @@ class GuideDownloadTest {
 
     /** As ViewModelFactory's case 2 builds it. */
     private fun button() = DownloadGuideButtonViewModel(
-        AppComponent.getTokenStore(component).get(), AppComponent.createDataSource(component),
-        AppComponent.getGuideRepository(component).get(), AppComponent.getDataStoreProvider(component).get(),
-        AppComponent.getVoiceRepository(component).get(), AppComponent.getPlaceRepository(component).get(),
-        AppComponent.getCredentialsProvider(component).get(), AppComponent.getSyncScheduler(component).get(),
-        AppComponent.getRemoteDataSource(component).get(), AppComponent.getLocalStoreProvider(component).get(),
-        AppComponent.getDatabaseProvider(component).get(),
+        AppComponent.getLocalizedStrings(component).get(), AppComponent.createFileStorageManager(component),
+        AppComponent.getBackgroundManager(component).get(), AppComponent.getDataStoreProvider(component).get(),
+        AppComponent.getVoiceRepository(component).get(), AppComponent.getDownloadServiceContext(component).get(),
+        AppComponent.getGuideLoader(component).get(), AppComponent.getConnectivityService(component).get(),
+        AppComponent.getPopupService(component).get(), AppComponent.getAnalyticsService(component).get(),
+        AppComponent.getDeviceStatusManager(component).get(),
     )
 
     /**
@@ -92,19 +92,19 @@ class GuideDownloadTest {
                 .forEach { Robolectric.buildService(BackgroundDownloadService::class.java, it).create().startCommand(0, 1) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(10)
-        } while (!done(button) || AppComponent.getPlaceRepository(component).get().isDownloading())
+        } while (!done(button) || AppComponent.getDownloadServiceContext(component).get().isDownloading())
         return button
     }
 
-    private val preferences get() = AppComponent.getApiClientProvider(component).get()
+    private val preferences get() = AppComponent.getPreferenceRepository(component).get()
 
     @Test
     fun theMainGuideDownloadsUnpacksLoadsAndTheAppMovesOnToHome() {
         val button = download(4020)
 
         assertEquals(1f, button._state.progress)
-        assertEquals("Sample Town", AppComponent.getCredentialsProvider(component).get().requireGuide().name)
-        assertEquals("The old church was built on the market road.", AppComponent.createDataSource(component).readPageFile(101))
+        assertEquals("Sample Town", AppComponent.getGuideLoader(component).get().requireGuide().name)
+        assertEquals("The old church was built on the market road.", AppComponent.createFileStorageManager(component).readPageFile(101))
         assertEquals("4020", preferences.downloadedGuides)
         assertEquals("11,13", preferences.downloadedRoutes)
         assertTrue(runBlocking { preferences.getFirstRouteRunFlow().first() })
@@ -115,10 +115,10 @@ class GuideDownloadTest {
         download(4020)
         // As ViewModelFactory's case 18 builds it: the routes list, open while the sub-guide downloads.
         val routes = RoutesViewModel(
-            AppComponent.getCredentialsProvider(component).get(), AppComponent.getTokenStore(component).get(),
-            AppComponent.createDataSource(component), AppComponent.getBundleProvider(component).get(),
-            AppComponent.getDataStoreProvider(component).get(), AppComponent.getPlaceRepository(component).get(),
-            AppComponent.getRouteSelectorProvider(component).get(),
+            AppComponent.getGuideLoader(component).get(), AppComponent.getLocalizedStrings(component).get(),
+            AppComponent.createFileStorageManager(component), AppComponent.getNavigationEvents(component).get(),
+            AppComponent.getDataStoreProvider(component).get(), AppComponent.getDownloadServiceContext(component).get(),
+            AppComponent.getRouteSelector(component).get(),
         )
         val subGuide = routes.routeGroups.keys.single { it.index == 4021 }
         assertFalse(subGuide.visible.value)
@@ -133,7 +133,7 @@ class GuideDownloadTest {
     @Test
     fun withTheServerStoppedTheErrorPopupShowsAndNothingIsMarkedDownloaded() {
         server.close()
-        val popups = AppComponent.getRemoteDataSource(component).get()
+        val popups = AppComponent.getPopupService(component).get()
         val popup = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { popups.popups.first() }
 
         // The service tries again each second, 41 times, then reports the failure.
@@ -145,6 +145,6 @@ class GuideDownloadTest {
         assertFalse(button._state.isLoading())
         assertEquals("", preferences.downloadedGuides)
         assertFalse(runBlocking { preferences.getFirstRouteRunFlow().first() })
-        assertNull(AppComponent.getCredentialsProvider(component).get().getGuide())
+        assertNull(AppComponent.getGuideLoader(component).get().getGuide())
     }
 }
