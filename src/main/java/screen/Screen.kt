@@ -34,6 +34,6 @@ class SettingsService(vararg val parts: Any?) : core.AppSettings
 class StoreOptions(vararg val parts: Any?)
 
 /**
- * Configuration of one subcomponent (AppComponent2).
+ * Configuration of one subcomponent (AppSubcomponent).
  */
 open class ScreenModule

@@ -568,7 +568,7 @@ public final class AppComponent
     }
     
     @Override
-    public final AppComponent2.Builder subcomponentBuilder()
+    public final AppSubcomponent.Builder subcomponentBuilder()
     {
       // The subcomponent shares this graph and its root. A ComponentImpl exists only after its
       // constructor has bound both delegates.
@@ -627,7 +627,7 @@ public final class AppComponent
   /**
    * build requires a ScreenModule. The result reuses the parent ComponentImpl's providers.
    */
-  private static final class SubcomponentBuilder implements AppComponent2.Builder
+  private static final class SubcomponentBuilder implements AppSubcomponent.Builder
   {
     private ScreenModule module;
     private final ComponentImpl component;
@@ -638,14 +638,14 @@ public final class AppComponent
     }
     
     @Override
-    public final AppComponent2.Builder withModule(ScreenModule module)
+    public final AppSubcomponent.Builder withModule(ScreenModule module)
     {
       this.module = Objects.requireNonNull(module);
       return this;
     }
     
     @Override
-    public final AppComponent2 build()
+    public final AppSubcomponent build()
     {
       ComposeUtils.requireSet(ScreenModule.class, module);
       ScreenModule screenModule = module;
@@ -659,7 +659,7 @@ public final class AppComponent
    * tickerFactory, schedulerProvider, tracerHolder, tickerFactory2, exporterProvider and
    * handleFactory2.
    */
-  private static final class SubcomponentImpl implements AppComponent2
+  private static final class SubcomponentImpl implements AppSubcomponent
   {
     private final ComponentImpl component;
     private ValueProvider<SettingsService> settingsRepositoryProvider;

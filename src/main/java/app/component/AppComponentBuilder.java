@@ -5,7 +5,7 @@ import core.AppModule;
 import android.content.Context;
 
 /**
- * Setters return the builder for chaining; build yields an AppComponent, not an AppComponent2.
+ * Setters return the builder for chaining; build yields an AppComponent, not an AppSubcomponent.
  */
 public interface AppComponentBuilder {
 

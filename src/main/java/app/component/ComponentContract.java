@@ -75,7 +75,7 @@ public interface ComponentContract
   /**
    * Builds a subcomponent that shares this graph's providers.
    */
-  AppComponent2.Builder subcomponentBuilder();
+  AppSubcomponent.Builder subcomponentBuilder();
   
   RenderScript getRenderScript();
   

@@ -14,7 +14,7 @@ import theme.UiTheme;
  * Entry points into one object graph, built through Builder; callers pick an accessor by its
  * return type.
  */
-public interface AppComponent2 {
+public interface AppSubcomponent {
 
     interface Builder {
 
@@ -23,7 +23,7 @@ public interface AppComponent2 {
          */
         Builder withModule(ScreenModule module);
 
-        AppComponent2 build();
+        AppSubcomponent build();
     }
 
     UiTheme getPlaybackController();
