@@ -62,7 +62,8 @@ class SwitchAdapter(@JvmField val id: Int) :
         }
 
     /**
-     * A value that is not an i_2.a_2, including null, throws ClassCastException.
+     * A value that is not a DrmSessionEventListener.EventDispatcher, including null, throws
+     * ClassCastException.
      */
     override fun accept(value: Any?) {
         (value as DrmSessionEventListener.EventDispatcher).drmKeysRestored()
