@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.ui.home.HomeViewModel
 import com.quavimex.common.compose.BottomNavigation
 import com.quavimex.common.compose.TopLevelDestination
@@ -27,9 +28,9 @@ fun HomeScreen() {
 
     //determine currently selected tab
     val selectedTab = when (vm.selectedTabRes.value) {
-        2131820803 -> TopLevelDestination.ROUTES
-        2131820802 -> TopLevelDestination.PLACES
-        2131820801 -> TopLevelDestination.MAP
+        R.string.routes -> TopLevelDestination.ROUTES
+        R.string.places -> TopLevelDestination.PLACES
+        R.string.map -> TopLevelDestination.MAP
         else -> {
             TopLevelDestination.HOME
         }

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import com.quavimex.common.compose.TopLevelDestination
 import com.guru.fontawesomecomposelib.FaIcon
@@ -52,7 +53,7 @@ fun MainScaffold(
     goToMapFilter: () -> Unit
 ) {
     val appStateViewModel: ApplicationStateViewModel = LocalApplicationStateViewModel.current
-    val appTitle = stringResource(2131820576)
+    val appTitle = stringResource(R.string.home_title)
     // True only for PLACES, so the search icon appears on that tab alone.
     val isNonHomeTab = selectedTab == TopLevelDestination.PLACES
     val showMapRelatedIcon = selectedTab == TopLevelDestination.MAP && showMapFilter
