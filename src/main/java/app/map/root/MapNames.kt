@@ -9,9 +9,6 @@ import com.mapbox.geojson.Feature
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import app.util.toFeatures as markerFeatures
 
-/** The map screens' base view model, under the name the style loader and callbacks use. */
-typealias BaseMapViewModel = BaseMapViewModel2
-
 /** The running tour's state (null when no tour runs). */
 internal val AudioBackgroundServiceContext.serviceState: AudioBackgroundServiceStateWithExtra?
     get() = extraState
@@ -27,7 +24,7 @@ internal val LatLngPoint.lng: Double get() = longitude
 /** The markers' features, numbered from 1 (see app.util.toFeatures). */
 internal fun List<MapMarker>.toFeatures(): List<Feature> = markerFeatures()
 
-/** A route line: the route id, its colour ("#RRGGBB") and its points, under the names BaseMapViewModel2 uses. */
+/** A route line: the route id, its colour ("#RRGGBB") and its points, under the names BaseMapViewModel uses. */
 internal fun ItemGroup(idPoint: String, iconPoint: String?, points: List<LatLngPoint>): ItemGroup =
     ItemGroup(id = idPoint, title = iconPoint, items = points)
 

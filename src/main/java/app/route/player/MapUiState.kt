@@ -5,7 +5,7 @@ import app.model.MapPoint
 import app.model2.Journey
 
 /**
- * What a map screen shows (BaseMapViewModel2's state): the place markers, the route lines, whether
+ * What a map screen shows (BaseMapViewModel's state): the place markers, the route lines, whether
  * the location permission may be asked for, whether the camera is to focus on the user's position,
  * the selected place's card, its audio state and the audio-switch confirmation.
  *

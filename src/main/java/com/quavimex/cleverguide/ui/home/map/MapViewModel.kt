@@ -8,7 +8,7 @@ import app.archive.GuideLoader
 import app.archive.PreferenceRepository
 import app.download.AudioBackgroundServiceContext
 import app.download.BackgroundManager
-import app.map.root.BaseMapViewModel2
+import app.map.root.BaseMapViewModel
 import app.model.VoiceConfig
 import app.service.AnalyticsService
 import app.service.FileStorageManager
@@ -41,7 +41,7 @@ class MapViewModel(
     showOnMapContext: NullableIntHolder,
     backgroundManager: BackgroundManager,
     backgroundServiceContext: AudioBackgroundServiceContext
-) : BaseMapViewModel2(
+) : BaseMapViewModel(
     savedStateHandle,
     guideRepository,
     preferenceRepository,

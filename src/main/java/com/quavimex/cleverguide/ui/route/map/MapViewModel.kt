@@ -10,7 +10,7 @@ import app.archive.GuideLoader
 import app.archive.PreferenceRepository
 import app.download.AudioBackgroundServiceContext
 import app.download.BackgroundManager
-import app.map.root.BaseMapViewModel2
+import app.map.root.BaseMapViewModel
 import app.model.LatLngPoint
 import app.model.VoiceConfig
 import app.model2.AudioZone
@@ -67,7 +67,7 @@ class MapViewModel(
     showOnMapContext: NullableIntHolder,
     backgroundManager: BackgroundManager,
     backgroundServiceContext: AudioBackgroundServiceContext
-) : BaseMapViewModel2(
+) : BaseMapViewModel(
     savedStateHandle,
     guideRepository,
     preferenceRepository,

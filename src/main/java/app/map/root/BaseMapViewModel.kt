@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-abstract class BaseMapViewModel2(
+abstract class BaseMapViewModel(
     val savedStateHandle: SavedStateHandle,
     val guideRepository: GuideLoader,
     val preferenceRepository: PreferenceRepository,
