@@ -3,17 +3,17 @@ package app.queue;
 import app.core.ErrorCallback;
 
     /**
-     * Passes every error, unfiltered, to BaseMapViewModel.handleError with the stored owner.
+     * Passes every error, unfiltered, to LastErrorHolder.handleError with the stored owner.
      */
     public final class ErrorForwarder implements ErrorCallback {
-        public final BaseMapViewModel owner;
+        public final LastErrorHolder owner;
 
-        public ErrorForwarder(BaseMapViewModel owner) {
+        public ErrorForwarder(LastErrorHolder owner) {
             this.owner = owner;
         }
 
         @Override
         public final void onError(Exception e) {
-            BaseMapViewModel.handleError(this.owner, e);
+            LastErrorHolder.handleError(this.owner, e);
         }
     }

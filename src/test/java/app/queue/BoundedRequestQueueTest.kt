@@ -11,7 +11,7 @@ class BoundedRequestQueueTest {
 
     @Test
     fun acceptsUpToItsBoundAndForwardsTheRefusal() {
-        val owner = BaseMapViewModel()
+        val owner = LastErrorHolder()
         val queue = BoundedRequestQueue(2)
         queue.setErrorCallback(ErrorForwarder(owner))
         val first = QueueItem()

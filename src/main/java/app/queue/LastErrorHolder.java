@@ -3,7 +3,7 @@ package app.queue;
 /**
  * Owner of the errors a queue forwards to it: each one replaces the last.
  */
-public class BaseMapViewModel {
+public class LastErrorHolder {
 
     private Exception lastError;
 
@@ -11,7 +11,7 @@ public class BaseMapViewModel {
         return lastError;
     }
 
-    public static void handleError(BaseMapViewModel owner, Exception e) {
+    public static void handleError(LastErrorHolder owner, Exception e) {
         owner.lastError = e;
     }
 }
