@@ -1,4 +1,4 @@
 package model
 
-/** The home map screen's selected marker: a map marker (app.model.VoiceConfig). */
-typealias Place = app.model.VoiceConfig
+/** The home map screen's selected marker: a map marker (app.model.MapPoint). */
+typealias Place = app.model.MapPoint

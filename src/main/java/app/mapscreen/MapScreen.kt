@@ -24,7 +24,7 @@ import com.quavimex.common.compose.MapboxView
 import com.quavimex.common.compose.rememberStateWithLifecycle
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
-import app.model.VoiceConfig
+import app.model.MapPoint
 import app.model2.AudioZone
 import app.route.player.MapUiState
 import app.route.player.RouteControls
@@ -105,7 +105,7 @@ fun MapContent(
     state: MapUiState,
     mapView: MapView?,
     audioZones: List<AudioZone>,
-    voiceConfig: VoiceConfig? = null,
+    voiceConfig: MapPoint? = null,
     audioEnabled: Boolean,
     onRequestPermissionClosing: () -> Unit,
     flyToCurrentLocation: () -> Unit,

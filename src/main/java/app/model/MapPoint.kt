@@ -1,8 +1,36 @@
 package app.model
 
-/** A place marker on the map: the same model as [VoiceConfig] (its location, category id and icon). */
-typealias MapPoint = VoiceConfig
+import app.map.MapMarker
 
-/** A marker at [point] for the place [id], with the category [categoryId] and the default icon. */
-fun MapPoint(id: Int, point: LatLngPoint, categoryId: Int? = null): MapPoint =
-    VoiceConfig(id = id, engine = point, iconRes = categoryId)
+/**
+ * A place marker on the map: point is its location, categoryId the place's category id, icon the
+ * style image it shows, selected whether it shows its order number (a route's own places) and
+ * scale its opacity.
+ */
+class MapPoint (
+    override val id: Int,
+    val point: LatLngPoint,
+    val categoryId: Int? = null,
+    override var icon: String = "74afad",
+    var selected: Boolean = true,
+    var scale: Double = 1.0
+) : MapMarker {
+
+    /** Whether the icon comes from a route (cleared when the place's category gives it). */
+    var isRouteIcon: Boolean = true
+
+    override val location: LatLngPoint get() = point
+
+    override val requireCounter: Boolean get() = selected
+
+    override val opacity: Double get() = scale
+
+    /**
+     * Always sets scale to 0.5, whatever its current value.
+     */
+    fun resetScale() {
+        scale = 0.5
+    }
+
+
+}

@@ -3,7 +3,7 @@ package app.map.root
 import android.app.Activity
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
-import app.model.VoiceConfig
+import app.model.MapPoint
 import com.quavimex.common.compose.fitCameraToPoints
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
@@ -45,10 +45,10 @@ import java.util.Locale
 internal class MapStyleLoader(
     private val map: MapboxMap,
     private val viewModel: BaseMapViewModel,
-    private val routes: List<VoiceConfig>,
+    private val routes: List<MapPoint>,
     private val activity: Activity,
     private val autoFit: Boolean,
-    private val selectedRoute: VoiceConfig?,
+    private val selectedRoute: MapPoint?,
     private val onReady: (MapView, Style) -> Unit,
     private val mapView: MapView,
     private val padding: Int?

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import app.model.ItemGroup
-import app.model.VoiceConfig
+import app.model.MapPoint
 import app.model2.AudioZone
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -17,12 +17,12 @@ import com.mapbox.maps.MapboxMap
 @Composable
 fun MapboxView(
     focusCurrentLocation: Boolean,
-    voiceConfigs: List<VoiceConfig>? = null,
+    voiceConfigs: List<MapPoint>? = null,
     itemGroups: List<ItemGroup>? = null,
     showUserLocation: Boolean = true,
     audioZones: List<AudioZone>? = null,
     showAudioZones: Boolean = false,
-    selectedVoiceConfig: VoiceConfig? = null,
+    selectedVoiceConfig: MapPoint? = null,
     onCameraMoved: (Point, Double) -> Unit = { p, _ -> },
     focusCurrentLocationEnded: () -> Unit,
     markerClick: (Int) -> Unit,
@@ -62,8 +62,8 @@ fun MapboxView(
 /**
  * Sets the camera so every voice config location fits inside a 60-unit inset on each side.
  */
-fun MapboxMap.fitCameraToPoints(points: List<VoiceConfig>) {
-    fun computeCameraForPoints(map: MapboxMap, points: List<VoiceConfig>, attempts: Int): CameraOptions {
+fun MapboxMap.fitCameraToPoints(points: List<MapPoint>) {
+    fun computeCameraForPoints(map: MapboxMap, points: List<MapPoint>, attempts: Int): CameraOptions {
         // Point.fromLngLat takes longitude first, then latitude.
         val geographicPoints = points.map { Point.fromLngLat(it.location.longitude, it.location.latitude) }.toList()
         var camera = map.cameraForCoordinates(
@@ -86,17 +86,17 @@ fun MapboxMap.fitCameraToPoints(points: List<VoiceConfig>) {
 
 /** [fitCameraToPoints] as the style loader calls it, with the map as first argument. */
 @JvmName("fitMapCameraToPoints")
-fun fitCameraToPoints(map: MapboxMap, points: List<VoiceConfig>) = map.fitCameraToPoints(points)
+fun fitCameraToPoints(map: MapboxMap, points: List<MapPoint>) = map.fitCameraToPoints(points)
 
 /** [MapboxView] under the argument names the route map screen uses. */
 @Composable
 fun MapboxView(
     focusCurrentLocation: Boolean,
-    voiceConfigs: List<VoiceConfig>?,
+    voiceConfigs: List<MapPoint>?,
     itemGroups: List<ItemGroup>?,
     audioZones: List<AudioZone>,
     audioEnabled: Boolean,
-    voiceConfig: VoiceConfig?,
+    voiceConfig: MapPoint?,
     goToPlace: (Point, Double) -> Unit,
     focusCurrentLocationEnded: () -> Unit,
     markerClick: (Int) -> Unit,

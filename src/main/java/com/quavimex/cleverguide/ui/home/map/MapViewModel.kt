@@ -9,7 +9,7 @@ import app.archive.PreferenceRepository
 import app.download.AudioBackgroundServiceContext
 import app.download.BackgroundManager
 import app.map.root.BaseMapViewModel
-import app.model.VoiceConfig
+import app.model.MapPoint
 import app.service.AnalyticsService
 import app.service.FileStorageManager
 import app.service.GateController
@@ -57,7 +57,7 @@ class MapViewModel(
     backgroundManager,
     backgroundServiceContext
 ) {
-    override val placesFlow: MutableStateFlow<List<VoiceConfig>> = MutableStateFlow(buildPlaceList())
+    override val placesFlow: MutableStateFlow<List<MapPoint>> = MutableStateFlow(buildPlaceList())
 
     override val uiState = getCurrentState()
 
@@ -87,13 +87,13 @@ class MapViewModel(
      */
     override val mapView = initMaps(placesFlow.value) { _, _ -> }
 
-    override fun buildPlaceList(): List<VoiceConfig> {
+    override fun buildPlaceList(): List<MapPoint> {
         val hasCategories = !guideRepository.requireGuide().categories.isNullOrEmpty()
         val list = super.buildPlaceList()
 
-        // A guide without categories shows every place. Otherwise only places whose iconRes is in
+        // A guide without categories shows every place. Otherwise only places whose categoryId is in
         // the selected id list are kept.
-        return if (!hasCategories) list else list.filterTo(ArrayList()) { it.iconRes in appContext.idList }
+        return if (!hasCategories) list else list.filterTo(ArrayList()) { it.categoryId in appContext.idList }
 
     }
 

@@ -12,7 +12,7 @@ import app.download.AudioBackgroundServiceContext
 import app.download.BackgroundManager
 import app.map.root.BaseMapViewModel
 import app.model.LatLngPoint
-import app.model.VoiceConfig
+import app.model.MapPoint
 import app.model2.AudioZone
 import app.service.AnalyticsService
 import app.service.Destination
@@ -99,7 +99,7 @@ class MapViewModel(
         preferenceRepository.showAllPlacesOnRouteMap
     )
 
-    override val placesFlow: MutableStateFlow<List<VoiceConfig>> =
+    override val placesFlow: MutableStateFlow<List<MapPoint>> =
         MutableStateFlow(
             buildPlaceList()
         )
@@ -336,7 +336,7 @@ class MapViewModel(
         }
     }
 
-    override fun buildPlaceList(): List<VoiceConfig> {
+    override fun buildPlaceList(): List<MapPoint> {
         val base = super.buildPlaceList()
 
         // Route places keep the order of the route's placeIds. Ids that have no match in the base
@@ -499,7 +499,7 @@ class MapViewModel(
     // The names the route map screen (app.mapscreen) and the Track* collectors of this package use.
 
     /** The selected marker. */
-    val voiceConfigState: MutableState<VoiceConfig?> get() = selectedPlaceLabel
+    val voiceConfigState: MutableState<MapPoint?> get() = selectedPlaceLabel
 
     /** Whether the audio zones and speakers show (a tour runs). */
     fun getAudioFlowOf(): MutableState<Boolean> = audioEnabledState
