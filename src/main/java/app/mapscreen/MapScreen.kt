@@ -75,14 +75,14 @@ fun MapRoute(
     val mapView = viewModel.mapView
     val selected = viewModel.selectedPlaceState.value
     val audioEnabled = viewModel.audioEnabledState.value
-    val voiceConfig = viewModel.voiceConfigState.value
+    val selectedMarker = viewModel.voiceConfigState.value
 
     MapContent(
         state = state,
         mapView = mapView,
         audioZones = selected,
         audioEnabled = audioEnabled,
-        voiceConfig = voiceConfig,
+        selectedMarker = selectedMarker,
         onRequestPermissionClosing = viewModel::onRequestPermissionClosing,
         flyToCurrentLocation = viewModel::flyToCurrentLocation,
         focusCurrentLocationEnded = viewModel::focusCurrentLocationEnded,
@@ -105,7 +105,7 @@ fun MapContent(
     state: MapUiState,
     mapView: MapView?,
     audioZones: List<AudioZone>,
-    voiceConfig: MapPoint? = null,
+    selectedMarker: MapPoint? = null,
     audioEnabled: Boolean,
     onRequestPermissionClosing: () -> Unit,
     flyToCurrentLocation: () -> Unit,
@@ -139,7 +139,7 @@ fun MapContent(
                 state.itemGroup,
                 audioZones = audioZones,
                 audioEnabled = audioEnabled,
-                voiceConfig = voiceConfig,
+                voiceConfig = selectedMarker,
                 goToPlace = { point: Point, _: Double -> },
                 focusCurrentLocationEnded = focusCurrentLocationEnded,
                 markerClick = markerClick,

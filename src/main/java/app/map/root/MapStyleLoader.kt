@@ -45,13 +45,13 @@ import java.util.Locale
 internal class MapStyleLoader(
     private val map: MapboxMap,
     private val viewModel: BaseMapViewModel,
-    private val routes: List<MapPoint>,
+    private val markers: List<MapPoint>,
     private val activity: Activity,
     private val autoFit: Boolean,
-    private val selectedRoute: MapPoint?,
+    private val selectedMarker: MapPoint?,
     private val onReady: (MapView, Style) -> Unit,
     private val mapView: MapView,
-    private val padding: Int?
+    private val showOnMapPlaceId: Int?
 ) : Style.OnStyleLoaded {
 
     private val clustered: Boolean = true
@@ -120,7 +120,7 @@ internal class MapStyleLoader(
         val clusterList = clusterCounts.toList()
         val pointCount = Expression.toNumber(get("point_count"))
         for (index in clusterList.indices) {
-            addClusteredSymbolLayer2(clusterList[index], index, clusterList)
+            addClusterCircleLayer(clusterList[index], index, clusterList)
         }
         // Added after the circle layers so that the count text draws on top of them.
         addLayer(
@@ -140,7 +140,7 @@ internal class MapStyleLoader(
         )
     }
 
-    private fun Style.addClusteredSymbolLayer2(
+    private fun Style.addClusterCircleLayer(
         entry: Pair<Int, Int>,
         index: Int,
         clusterList: List<Pair<Int, Int>>
@@ -201,10 +201,10 @@ internal class MapStyleLoader(
         map.addOnMapClickListener(
             object : OnMapClickListener {
                 override fun onMapClick(point: Point): Boolean {
-                    val map2 = mapView.getMapboxMap()
+                    val mapboxMap = mapView.getMapboxMap()
                     // Check feature at clicked point
-                    map2.queryRenderedFeatures(
-                        RenderedQueryGeometry(map2.pixelForCoordinate(point)),
+                    mapboxMap.queryRenderedFeatures(
+                        RenderedQueryGeometry(mapboxMap.pixelForCoordinate(point)),
                         RenderedQueryOptions(
                             listOf(
                                 "UnclusteredLayer",
@@ -215,7 +215,7 @@ internal class MapStyleLoader(
                             ),
                             null
                         ),
-                        ClusterQueryCallback(map2, viewModel)
+                        ClusterQueryCallback(mapboxMap, viewModel)
                     )
                     return true
                 }
@@ -224,11 +224,10 @@ internal class MapStyleLoader(
 
         val routePoints = viewModel.pointsFlow.value
         if (!routePoints.isNullOrEmpty()) {
-            val routePoints1 = viewModel.pointsFlow.value
             // Each route becomes one LineString. Its title is parsed as a color, and
             // Color.parseColor throws IllegalArgumentException if the string is not a valid color.
-            val features = routePoints1.map { latLng ->
-                val points = latLng.items.map {
+            val features = routePoints.map { route ->
+                val points = route.items.map {
                     Point.fromLngLat(it.lng, it.lat)
                 }
                 Feature.fromGeometry(LineString.fromLngLats(points)).apply {
@@ -237,7 +236,7 @@ internal class MapStyleLoader(
                     addStringProperty(
                         "color",
                         ColorUtils.colorToRgbaString(
-                            Color.parseColor(latLng.title ?: "#74AFAD")
+                            Color.parseColor(route.title ?: "#74AFAD")
                         )
                     )
                 }
@@ -258,9 +257,9 @@ internal class MapStyleLoader(
             )
         }
 
-        val size = routes.size
+        val size = markers.size
         // Marker images, the point source and all point layers exist only when there is at least
-        // one route.
+        // one marker.
         if (size > 0) {
             // Images must be registered before the layers that name them are rendered.
             viewModel.addMarkerImage(style, "small_icon", "74afad", activity)
@@ -330,25 +329,25 @@ internal class MapStyleLoader(
 
             viewModel.addMarkerImage(style, "small_icon_selected", "small_icon_selected", activity)
 
-            val sourceFeatures = routes.toFeatures()
+            val sourceFeatures = markers.toFeatures()
             val src = FeatureCollection.fromFeatures(sourceFeatures)
             style.addClusteredGeoJsonSource(src)
 
             // Added before the cluster layers, so cluster circles draw above single markers.
             style.addUnclusteredLayer("UnclusteredLayer")
 
-            // Only routes with scale 1.0 are used for the camera fit. The coroutine runs in
+            // Only markers with scale 1.0 are used for the camera fit. The coroutine runs in
             // viewModelScope and is cancelled with the view model.
             if (!autoFit) {
                 viewModel.viewModelScope.launch {
-                    val routes3 = routes.filter { it.scale == 1.0 }
-                    fitCameraToPoints(map, routes3)
+                    val fullyShownMarkers = markers.filter { it.scale == 1.0 }
+                    fitCameraToPoints(map, fullyShownMarkers)
                     // If the zoom is still at 3.0 or below after 300 ms, the fit is run one more
                     // time.
                     delay(300L)
                     val zoom = map.cameraState.zoom
                     if (zoom <= 3.0) {
-                        fitCameraToPoints(map, routes3)
+                        fitCameraToPoints(map, fullyShownMarkers)
                     }
                 }
             }
@@ -366,11 +365,11 @@ internal class MapStyleLoader(
 
             style.addClusteredSymbolLayer(clusterCounts)
 
-            viewModel.addSelectedLayer(style, selectedRoute)
+            viewModel.addSelectedLayer(style, selectedMarker)
         }
         // Runs whether or not any point layers were added.
         viewModel.markMapReady()
         onReady(mapView, style)
-        viewModel.setLocaleAndCenter(mapView, padding)
+        viewModel.setLocaleAndCenter(mapView, showOnMapPlaceId)
     }
 }
