@@ -1,6 +1,7 @@
 package app.routes.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,10 +35,10 @@ fun InfoContent(
     scrollState: P0,
 ) {
     Column(modifier = modifier
-        .let { m -> q.o0_2.e(m).let { m2 -> O0_2.b(m2, scrollState) } }
-        .run { n.g.b(this, (y.s_2.c().current as y.r_2).a()) },
+        .let { m -> m.fillMaxSize().let { m2 -> O0_2.b(m2, scrollState) } }
+        .run { n.g.b(this, (y.s_2.c().current as y.r_2).background) },
         verticalArrangement = q.e_2.f(),
-        horizontalAlignment = Alignment.Companion.k()
+        horizontalAlignment = Alignment.Start
     ) {
         ImagePager(state.images)
         IconLabel( state.icon, state.label,)

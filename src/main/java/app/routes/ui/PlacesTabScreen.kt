@@ -2,6 +2,7 @@ package app.routes.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -40,28 +41,28 @@ internal fun PlacesTabContent(
     Column(
         modifier = modifier,
         verticalArrangement = q.e_2.f(),
-        horizontalAlignment = Alignment.Companion.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
-        Box(modifier = q.o0_2.e(Modifier)) {
+        Box(modifier = Modifier.fillMaxSize()) {
             PlaceListScreen(
-                placeList = state.places,
-                scrollState = listState,
-                onItemClick = selectPlace,
+                places = state.places,
+                listState = listState,
+                selectPlace = selectPlace,
             )
 
-            val fabModifier = Modifier.let { m -> q.m_2.a.c(m, Alignment.Companion.b()) }
-            // The sort button is shown only while listState.j() and listState.k() both return 0.
-            // Any other value hides it.
+            val fabModifier = Modifier.let { m -> q.m_2.a.c(m, Alignment.BottomEnd) }
+            // The sort button is shown only while the first visible item index and its scroll offset
+            // are both 0. Any other value hides it.
             AnimatedPopupButton(
                 text = SharedUtils.getStringResource(R.string.lbl_sort) ,
-                show = (listState.j() == 0 && listState.k() == 0),
+                enabled = (listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0),
                 modifier = fabModifier,
                 onClick = openSortingPanel
             )
 
-            // Uses the same Alignment.Companion.b() as the sort button, so the panel opens where
+            // Uses the same Alignment.BottomEnd as the sort button, so the panel opens where
             // the button sits.
-            val sortingOverlayModifier = Modifier.let { q.m_2.a.c(it, Alignment.Companion.b()) }
+            val sortingOverlayModifier = Modifier.let { q.m_2.a.c(it, Alignment.BottomEnd) }
                 .run { q.o0_2.g(this) }
 
             SortingPanel.showSortingPanel(
