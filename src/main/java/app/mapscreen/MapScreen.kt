@@ -57,7 +57,7 @@ fun MapRoute(
 ) {
     // Read through a Compose State delegate, so the screen recomposes whenever uiState emits a new
     // value.
-    val state by viewModel.uiState.rememberStateWithLifecycle()
+    val state by rememberStateWithLifecycle(viewModel.uiState)
 
     // Keyed on the owner, so a new owner gets its own observer only after the old one is removed.
     // Removing it on dispose stops the lifecycle from holding the view model once the screen

@@ -66,7 +66,7 @@ fun OnBoardingFooter(
                  0  -> {
                      AnimatedPopupButton(
                     text = stringResource(id = R.string.lets_get_started),
-                         shouldAnimate = true,
+                         enabled = true,
                         modifier = Modifier.align(Alignment.Center),
                          onClick = onClick
                     )
@@ -125,7 +125,7 @@ fun BoxScope.PageIndicators(pageCount: Int,  selectedPage: Int)  {
 @Composable
 fun OnBoarding(
     items: List<LoadingItem>,
-    state: BaseMapViewModel
+    state: DownloadStatus
 ) {
     val scope = rememberCoroutineScope()
     // While loading, the pager opens on the last page, so the footer shows the download button and

@@ -131,8 +131,8 @@ import androidx.compose.material.MaterialTheme as Material2Theme
                     val myText = stringResource(R.string.onboarding_consent3)
                     // Each key is a localized link label, paired with the address it opens.
                     HyperLinkText(
-                        text = myText,
-                        links = mapOf(
+                        fullText = myText,
+                        hyperLinks = mapOf(
                             stringResource(R.string.onboarding_terms) to
                                 "http://onboarding.example/terms",
                             stringResource(R.string.onboarding_privacy) to
@@ -142,8 +142,8 @@ import androidx.compose.material.MaterialTheme as Material2Theme
                             color = Color.White.copy(alpha=0.65f),
                             textAlign = TextAlign.Center
                         ),
-                        color = Color.White.copy(alpha=0.65f),
-                        textDecoration = TextDecoration.Underline,
+                        linkColor = Color.White.copy(alpha=0.65f),
+                        linkTextDecoration = TextDecoration.Underline,
                         fontSize = 12.sp
                     )
                 }

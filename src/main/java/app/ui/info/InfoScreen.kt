@@ -18,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.dialogs.showLocationPermissionDialog
 import app.dialogs.showRationaleConfirmDialog
-import app.permissions.PermissionRequestType
+import app.download.model.NavigationMode
 import A2.AnimatedDownloadGuideButton
 import app.ui.problems.ProblemsDialog
 import com.quavimex.cleverguide.R
@@ -99,7 +99,7 @@ fun InfoContent(
         )
         // onLocationPermissionDialogClose gets true on confirm and false on dismiss.
         showLocationPermissionDialog(
-            PermissionRequestType.Orientation,
+            NavigationMode.Orientation,
             onDismiss = { onLocationPermissionDialogClose(false) },
             onConfirm = { onLocationPermissionDialogClose(true) },
             showDialog = state.showPermissionDialog(),

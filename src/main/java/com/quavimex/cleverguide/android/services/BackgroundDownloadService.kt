@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import app.archive.GuideLoader
 import app.download.DownloadBackgroundServiceContext
 import app.factory.NotificationFactory
-import app.manager.AppNotificationManager
+import notification.AppNotificationManager
 import app.service.AnalyticsService
 import app.service.DeviceStatusManager
 import app.service.LocalizedStrings

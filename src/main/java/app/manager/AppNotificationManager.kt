@@ -1,4 +1,0 @@
-package app.manager
-
-/** The finished-download notifier (notification.AppNotificationManager). */
-typealias AppNotificationManager = notification.AppNotificationManager
