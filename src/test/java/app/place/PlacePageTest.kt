@@ -64,8 +64,8 @@ class PlacePageTest {
         var back = 0
         val viewModel = showPlace(101) { back++ }
 
-        assertEquals(listOf(File(graph.context.filesDir, "4020.${graph.appContext.directorySuffix()}/301.jpg").path), viewModel.placeDetails.tags)
-        assertTrue(File(viewModel.placeDetails.tags.single()).exists())
+        assertEquals(listOf(File(graph.context.filesDir, "4020.${graph.appContext.directorySuffix()}/301.jpg").path), viewModel.placeDetails.imagePaths)
+        assertTrue(File(viewModel.placeDetails.imagePaths.single()).exists())
         compose.onNodeWithText("Old Church").assertExists()
         compose.onNodeWithText("Route 1").assertExists()
         compose.onNodeWithText("Route 3").assertExists()
@@ -115,7 +115,7 @@ class PlacePageTest {
         var back = 0
         // A place with no images, opened from a route's places: the number is the one on the route.
         val viewModel = showPlace(103, routeId = "13") { back++ }
-        assertEquals(emptyList<String>(), viewModel.placeDetails.tags)
+        assertEquals(emptyList<String>(), viewModel.placeDetails.imagePaths)
         compose.onNodeWithText("River Bridge").assertExists()
 
         compose.onNodeWithText("2").performClick()

@@ -58,23 +58,23 @@ fun PlaceContent(
     ) {
         PlaceTopBar(
             title = uiState.name,
-            userRating = uiState.count,
+            placeNumber = uiState.placeNumber,
             onBackClicked = onBackClicked,
             onNavigateClicked = onNavigateClicked,
             onShowOnMap = onShowOnMap
         )
 
         Box {
-            // With no tags a single UrlImage replaces the pager.
-            if (uiState.tags.isEmpty()) {
+            // With no images a single UrlImage replaces the pager.
+            if (uiState.imagePaths.isEmpty()) {
                 UrlImage(url = "")
             } else {
-                ImagePager(imagePaths = uiState.tags)
+                ImagePager(imagePaths = uiState.imagePaths)
             }
 
             // Inside the Box, RouteList is drawn over the image, aligned to its top-start corner.
             RouteList(
-                routes = uiState.images,
+                routes = uiState.routes,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(LocalAppDimensions.current.paddingExtraMedium)
@@ -82,7 +82,7 @@ fun PlaceContent(
             }
 
         }
-        IconLabel(uiState.rating, uiState.subtitle)
+        IconLabel(uiState.audioFileId, uiState.description)
     }
 }
 

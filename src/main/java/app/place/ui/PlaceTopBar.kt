@@ -32,7 +32,7 @@ import com.guru.fontawesomecomposelib.FaIcon
 import com.guru.fontawesomecomposelib.FaIcons
 
 @Composable
-fun PlaceTopBar(title: String, userRating: Int, onBackClicked: () -> Unit, onNavigateClicked: () -> Unit, onShowOnMap: () -> Unit) {
+fun PlaceTopBar(title: String, placeNumber: Int, onBackClicked: () -> Unit, onNavigateClicked: () -> Unit, onShowOnMap: () -> Unit) {
     val model: ApplicationStateViewModel = LocalApplicationStateViewModel.current
     val dimensions = LocalAppDimensions.current
 
@@ -77,7 +77,7 @@ fun PlaceTopBar(title: String, userRating: Int, onBackClicked: () -> Unit, onNav
                 tint = OnPrimary
             )
         }
-        // The rating Text is drawn after the Image, so it paints on top of it.
+        // The number Text is drawn after the Image, so it paints on top of it.
         Box(modifier = Modifier.width(45.dp).clip(CircleShape).clickable { onShowOnMap() }) {
             val painter = painterResource(id = R.drawable.ic_arrow_back)
             Image(
@@ -88,20 +88,20 @@ fun PlaceTopBar(title: String, userRating: Int, onBackClicked: () -> Unit, onNav
                     .align(Alignment.Center),
                 contentScale = ContentScale.FillBounds
             )
-            // The rating badge sits 2.dp below the top edge of the icon, in a 26 by 20 dp area.
+            // The number badge sits 2.dp below the top edge of the icon, in a 26 by 20 dp area.
             Box(modifier = Modifier.padding(start = 0.dp, top = 2.dp).align(Alignment.TopCenter).height(20.dp).width(26.dp)) {
                 Text(
-                    text = userRating.toString(),
+                    text = placeNumber.toString(),
                     modifier = Modifier.align(Alignment.Center),
                     color = OnSurface,
                     // Badge font shrinks with the number of digits
                     fontSize = when {
                         // Length counts characters of the decimal string, so a minus sign counts:
                         // -5 gets 10.sp like 42.
-                        userRating.toString().length == 2 -> 10.sp
-                        userRating.toString().length == 3 -> 8.sp
+                        placeNumber.toString().length == 2 -> 10.sp
+                        placeNumber.toString().length == 3 -> 8.sp
                         // One digit, and five or more characters, fall through to 11.sp.
-                        userRating.toString().length == 4 -> 7.sp
+                        placeNumber.toString().length == 4 -> 7.sp
                         else -> 11.sp
                     }
                 )

@@ -3,13 +3,13 @@ package app.place.ui
 import app.model2.PlaceListItem
 
 /**
- * Everything PlaceContent renders; rating may be null.
+ * Everything PlaceContent renders; audioFileId may be null.
  */
 data class PlaceUiState(
-    val tags: List<String>,
+    val imagePaths: List<String>,
     val name: String,
-    val count: Int,
-    val rating: Int?,
-    val subtitle: String?,
-    val images: List<PlaceListItem>
+    val placeNumber: Int,
+    val audioFileId: Int?,
+    val description: String?,
+    val routes: List<PlaceListItem>
 )
