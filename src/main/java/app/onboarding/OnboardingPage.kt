@@ -42,7 +42,7 @@ import androidx.compose.material.MaterialTheme as Material2Theme
 // *************************************************************************************************
 // Onboarding item consisting of an image, a title and a description
 // *************************************************************************************************
-@Composable fun PagerContent (items: LoadingItem, pagerState: PagerState) {
+@Composable fun PagerContent (item: LoadingItem, pagerState: PagerState) {
     Column(
         modifier = Modifier
             .fillMaxSize(),
@@ -54,7 +54,7 @@ import androidx.compose.material.MaterialTheme as Material2Theme
         // lower block, so the image shrinks on short screens.
         Box(modifier = Modifier.weight(1f)) {
             Image(
-                painterResource(items.imageRes), "Image1",
+                painterResource(item.imageRes), "Image1",
                 Modifier.fillMaxSize()
             )
         }
@@ -85,7 +85,7 @@ import androidx.compose.material.MaterialTheme as Material2Theme
                 // At a font scale of 1, the 48dp cap fits two lines of 24sp line height. Longer or
                 // larger-scaled titles are clipped instead of pushing the description down.
                 Text(
-                    items.title,
+                    item.title,
                     modifier = Modifier
                         .heightIn(max = 48.dp),
                     color = Color.White,
@@ -97,7 +97,7 @@ import androidx.compose.material.MaterialTheme as Material2Theme
                 )
 
                 Text(
-                    items.description,
+                    item.description,
                     modifier = Modifier
                         .padding(top = 15.dp),
                     color = Color.White,

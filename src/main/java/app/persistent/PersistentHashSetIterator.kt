@@ -19,16 +19,16 @@ class PersistentHashSetIterator<E>(
             throw NoSuchElementException()
         }
 
-        val b = nextElement
+        val element = nextElement
 
         index++
 
-        val o = map.get(b as E)
-            ?: throw ConcurrentModificationException("Hash code of an element ($b) has changed after it was added to the persistent set.")
+        val slot = map.get(element as E)
+            ?: throw ConcurrentModificationException("Hash code of an element ($element) has changed after it was added to the persistent set.")
 
-        nextElement = o.getSecond()
+        nextElement = slot.getSecond()
 
-        return b
+        return element
     }
 
     override fun hasNext(): Boolean {

@@ -13,11 +13,11 @@ internal class LocationPuckConfigurer(
     private val activity: Activity
 ) : (LocationComponentSettings) -> Unit {
 
-    override fun invoke(invoke: LocationComponentSettings) {
-        invoke.enabled = true
+    override fun invoke(settings: LocationComponentSettings) {
+        settings.enabled = true
         // Scale grows linearly with zoom, from 0.6 at zoom 0 to 1.0 at zoom 20. For example, zoom
         // 10 gives 0.8. Past either end the scale stays at the end value.
-        invoke.locationPuck = LocationPuck2D(
+        settings.locationPuck = LocationPuck2D(
             bearingImage = AppCompatResources.getDrawable(activity, R.drawable.mapbox_user_puck_icon),
             shadowImage = AppCompatResources.getDrawable(activity, R.drawable.mapbox_user_icon),
             scaleExpression = interpolate {

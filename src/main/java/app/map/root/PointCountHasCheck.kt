@@ -7,7 +7,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression
  * property.
  */
 internal object PointCountHasCheck : (Expression.ExpressionBuilder) -> Unit {
-    override fun invoke(invoke: Expression.ExpressionBuilder) {
-        invoke.literal("point_count")
+    override fun invoke(builder: Expression.ExpressionBuilder) {
+        builder.literal("point_count")
     }
 }

@@ -45,7 +45,7 @@ fun RouteControls(
     pause: () -> Unit,
     showRoute: () -> Unit,
     goToRoute: (Int) -> Unit,
-    onNoOp: (() -> Unit)? = null
+    skip: (() -> Unit)? = null
 ) {
     val dimens = LocalDimens.current
     if (route != null) {
@@ -111,7 +111,7 @@ fun RouteControls(
                 play = play,
                 pause = pause,
                 showRoute = showRoute,
-                onNoOp = onNoOp
+                skip = skip
             )
         }
     }

@@ -25,7 +25,7 @@ import com.guru.fontawesomecomposelib.FaIcons
 
 /**
  * The round buttons on the map's place card: play or pause the place's audio ([isPlaying] shows
- * pause), directions to the place (when [hasRoute]) and, when [onNoOp] is given and [isExpanded],
+ * pause), directions to the place (when [hasRoute]) and, when [skip] is given and [isExpanded],
  * skip to the next audio. [isSelected] highlights the audio button while its audio plays.
  */
 @Composable
@@ -38,7 +38,7 @@ fun RouteCardContent(
     play: () -> Unit,
     pause: () -> Unit,
     showRoute: () -> Unit,
-    onNoOp: (() -> Unit)?,
+    skip: (() -> Unit)?,
 ) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         if (isPlaying) {
@@ -49,8 +49,8 @@ fun RouteCardContent(
         if (hasRoute) {
             CardButton(FaIcons.Directions, stringResource(R.string.map_directions), false, showRoute)
         }
-        if (onNoOp != null && isExpanded) {
-            CardButton(SKIP, stringResource(R.string.map_skip), false, onNoOp)
+        if (skip != null && isExpanded) {
+            CardButton(SKIP, stringResource(R.string.map_skip), false, skip)
         }
     }
 }

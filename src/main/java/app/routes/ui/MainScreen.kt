@@ -55,14 +55,14 @@ fun MainScaffold(
     val appStateViewModel: ApplicationStateViewModel = LocalApplicationStateViewModel.current
     val appTitle = stringResource(R.string.home_title)
     // True only for PLACES, so the search icon appears on that tab alone.
-    val isNonHomeTab = selectedTab == TopLevelDestination.PLACES
+    val isPlacesTab = selectedTab == TopLevelDestination.PLACES
     val showMapRelatedIcon = selectedTab == TopLevelDestination.MAP && showMapFilter
     val appDimensions = LocalAppDimensions.current
 
 
     // Remembered outside the search branch, so typed text survives closing and reopening search.
     val menuState = remember { mutableStateOf(TextFieldValue()) }
-    val isMenuLoggedIn = appStateViewModel.navigator.searchActive.value
+    val isSearchActive = appStateViewModel.navigator.searchActive.value
     TopAppBar(
         modifier = Modifier.height(58.dp),
         elevation = 6.dp
@@ -82,7 +82,7 @@ fun MainScaffold(
                 Color.White
             )
         }
-        if (isMenuLoggedIn) {
+        if (isSearchActive) {
             // Remembered inside the branch, so each opening of search gets a new requester and a
             // focus flag that starts false.
             val focusRequester = remember { FocusRequester() }
@@ -159,7 +159,7 @@ fun MainScaffold(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
-            if (isNonHomeTab) {
+            if (isPlacesTab) {
                 Box(
                     modifier = Modifier
                         .size(45.dp)
