@@ -361,7 +361,6 @@ internal class MapStyleLoader(
             )
             // mapOf keeps insertion order, which the cluster layers rely on.
             val clusterCounts = mapOf(*pairs)
-            val layerIds = listOf("CountLayer", "UnclusteredLayer")
 
             style.addClusteredSymbolLayer(clusterCounts)
 

@@ -41,8 +41,7 @@ open class TabsViewModel(
         YandexMetrica.reportEvent("Tab selected", mapOf("tab" to tabName))
         selectedTab.value = tab
         navigator.hideBusy()
-        // The cast throws if the stored value is not a Context.
-        val context = (appContext.requireValue() as Context)
+        val context: Context = appContext.requireValue()
         val selectedLanguage = appContext.getStoredLanguageTag()
         val res = context.resources
         val locale = Locale(selectedLanguage)
