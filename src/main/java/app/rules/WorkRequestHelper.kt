@@ -97,7 +97,7 @@ class WorkRequestHelper : AppContext.Validator, Callback, EventSource.Mapper {
         }
 
         @JvmStatic
-        fun getCompressionLevel(value: Int): String {
+        fun outOfQuotaPolicyName(value: Int): String {
             // Any other value yields the four-letter string "null", never a null reference.
             return when (value) {
                 1 -> "RUN_AS_NON_EXPEDITED_WORK_REQUEST"

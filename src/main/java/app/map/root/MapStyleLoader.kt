@@ -47,7 +47,7 @@ internal class MapStyleLoader(
     private val viewModel: BaseMapViewModel,
     private val markers: List<MapPoint>,
     private val activity: Activity,
-    private val autoFit: Boolean,
+    private val skipCameraFit: Boolean,
     private val selectedMarker: MapPoint?,
     private val onReady: (MapView, Style) -> Unit,
     private val mapView: MapView,
@@ -338,7 +338,7 @@ internal class MapStyleLoader(
 
             // Only markers with scale 1.0 are used for the camera fit. The coroutine runs in
             // viewModelScope and is cancelled with the view model.
-            if (!autoFit) {
+            if (!skipCameraFit) {
                 viewModel.viewModelScope.launch {
                     val fullyShownMarkers = markers.filter { it.scale == 1.0 }
                     fitCameraToPoints(map, fullyShownMarkers)

@@ -30,13 +30,13 @@ import com.quavimex.common.compose.RemoteImage
 import com.quavimex.common.compose.RouteList
 
 /**
- * Draws nothing when route is null. Otherwise a fixed 155dp box holds the 100dp bar at the bottom,
+ * Draws nothing when place is null. Otherwise a fixed 155dp box holds the 100dp bar at the bottom,
  * leaving 55dp above it for the optional label and the controls.
  */
 @Composable
 fun RouteControls(
     modifier: Modifier,
-    route: Journey?,
+    place: Journey?,
     isSelected: Boolean,
     isPlaying: Boolean,
     isExpanded: Boolean = false,
@@ -48,11 +48,11 @@ fun RouteControls(
     skip: (() -> Unit)? = null
 ) {
     val dimens = LocalDimens.current
-    if (route != null) {
+    if (place != null) {
         Box(modifier = modifier.fillMaxWidth().height(155.dp)) {
-            // The label follows route.expandedState, not the isExpanded parameter, which is only
+            // The label follows place.expandedState, not the isExpanded parameter, which is only
             // passed on to RouteCardContent.
-            if (route.expandedState.value) {
+            if (place.expandedState.value) {
                 Text(
                     text = stringResource(id = R.string.preference_language),
                     modifier = Modifier
@@ -74,7 +74,7 @@ fun RouteControls(
             ) {
                 // The image is 100dp wide inside a 100dp-high bar, so it is drawn square.
                 // FillBounds stretches the picture rather than cropping it.
-                RemoteImage(route.image, Modifier.width(100.dp).padding(top = 0.dp), ContentScale.FillBounds)
+                RemoteImage(place.image, Modifier.width(100.dp).padding(top = 0.dp), ContentScale.FillBounds)
                 // SpaceBetween keeps the title at the top and the route list at the bottom of the
                 // bar.
                 Column(
@@ -90,16 +90,16 @@ fun RouteControls(
                 ) {
                     // Long names are cut at three lines with an ellipsis.
                     Text(
-                        text = route.name,
+                        text = place.name,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
                         style = MaterialTheme.typography.h6
                     )
-                    RouteList(route.routes) { it?.let(goToRoute) }
+                    RouteList(place.routes) { it?.let(goToRoute) }
                 }
             }
             // Only whether code is set reaches RouteCardContent, not its value.
-            val hasRoute = route.code != null
+            val hasRoute = place.code != null
             // Declared after the Row, so Box draws it on top of the bar at the top-end corner.
             // Moving it earlier would hide it under the bar.
             RouteCardContent(
