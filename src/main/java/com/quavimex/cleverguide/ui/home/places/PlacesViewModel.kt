@@ -31,7 +31,6 @@ import app.service.RouteSelector
 import app.service.SettingsViewModel2
 import state.IntPair
 import app.places.PlacesState
-import app.text.f_2
 import java.util.Locale
 
 class PlacesViewModel(
@@ -138,7 +137,7 @@ class PlacesViewModel(
         val filteredPlaceBeans = ArrayList<Place>()
         for (geoPoint in guide.places) {
             // A null searchText keeps every place.
-            if (searchText == null || f_2.s(geoPoint.name, searchText, true)) {
+            if (searchText == null || geoPoint.name.contains(searchText, true)) {
                 filteredPlaceBeans.add(geoPoint)
             }
         }
@@ -183,7 +182,7 @@ class PlacesViewModel(
                 result.sortedBy { it.distance }
             else result
         } else if (sortOption == nameSortLabel) {
-            result.sortedBy { f_2.c0(it.name, ' ', '"', '\u00ab') }
+            result.sortedBy { it.name.trimStart(' ', '"', '\u00ab') }
         } else {
             result
         }
