@@ -1,6 +1,6 @@
 package app.service;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import java.util.LinkedHashMap;
 
 /**
@@ -25,13 +25,13 @@ public final class IconModuleService {
     public final Character getGlyph(String str) {
         // The null test runs first so that isBlank is not relied on for null input. A
         // whitespace-only name also stops here and never reaches the map.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             // This is the same "no glyph" answer the map gives for an unknown key, so callers need
             // only one null check.
             return null;
         }
         // Plain "fa-" names are looked up in the solid ("fas-") set.
-        return this.glyphs.get(StringUtils.startsWith(str, "fa-", false) ? StringUtils.replace(str, "fa-", "fas-", false) : str);
+        return this.glyphs.get(StringsKt.startsWith(str, "fa-", false) ? StringsKt.replace(str, "fa-", "fas-", false) : str);
     }
 
     /**

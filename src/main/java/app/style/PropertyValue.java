@@ -1,8 +1,5 @@
 package app.style;
 
-import app.text.TextBuilders;
-import app.text.TextFormatter;
-
 /**
  * Holds one named property whose type code selects the field that toString prints.
  */
@@ -14,8 +11,8 @@ public final class PropertyValue {
      */
     @Override
     public String toString() {
-        // Precompute the label prefix from the property name, using TextFormatter to append ':'
-        final String prefix = TextFormatter.appendLabel(new StringBuilder(), name, ':');
+        // Precompute the label prefix from the property name, with ':' appended
+        final String prefix = name + ':';
         final StringBuilder sb;
 
         // 901 and 905 print floatValue, 900 prints intValue, and 902 prints intValue as a hex
@@ -28,22 +25,22 @@ public final class PropertyValue {
                 break;
             }
             case 900: {
-                sb = TextBuilders.startBuilder(prefix);
+                sb = new StringBuilder(prefix);
                 sb.append(intValue);
                 break;
             }
             case 902: {
-                sb = TextBuilders.startBuilder(prefix);
+                sb = new StringBuilder(prefix);
                 sb.append(toHexColor(intValue));
                 break;
             }
             case 903: {
-                sb = TextBuilders.startBuilder(prefix);
+                sb = new StringBuilder(prefix);
                 sb.append(stringValue);
                 break;
             }
             case 904: {
-                sb = TextBuilders.startBuilder(prefix);
+                sb = new StringBuilder(prefix);
                 sb.append(booleanValue);
                 break;
             }
@@ -53,7 +50,7 @@ public final class PropertyValue {
                 break;
             }
             default: {
-                sb = TextBuilders.startBuilder(prefix);
+                sb = new StringBuilder(prefix);
                 sb.append("????");
                 break;
             }
