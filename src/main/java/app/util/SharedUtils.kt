@@ -177,23 +177,23 @@ fun getLicenseDurations(drmSession: DrmSession): Pair<Long, Long>? {
 }
 
 fun v0.v_2.getRangeText(): p0.b_2 {
-    val selection = d()
-    return b().subSequence(p0.s_2.h(selection), p0.s_2.g(selection))
+    val selection = packedSelection()
+    return annotatedString.subSequence(p0.s_2.h(selection), p0.s_2.g(selection))
 }
 
 /**
  * The start is clamped at 0 when fewer than charCount characters precede the selection.
  */
 fun v0.v_2.getPreviousChars(charCount: Int): p0.b_2 =
-    b().subSequence(
-        maxOf(0, p0.s_2.h(d()) - charCount),
-        p0.s_2.h(d())
+    annotatedString.subSequence(
+        maxOf(0, p0.s_2.h(packedSelection()) - charCount),
+        p0.s_2.h(packedSelection())
     )
 
 fun v0.v_2.getNextChars(charCount: Int): p0.b_2 =
-    b().subSequence(
-        p0.s_2.g(d()),
-        minOf(p0.s_2.g(d()) + charCount, e().length)
+    annotatedString.subSequence(
+        p0.s_2.g(packedSelection()),
+        minOf(p0.s_2.g(packedSelection()) + charCount, text.length)
     )
 
 fun SpanStyle.hasStyleAttributes(): Boolean = fontFamily != null || fontStyle != null || fontWeight != null
@@ -286,11 +286,11 @@ fun toIntClamped(value: Long): Int =
 
 /** Returns the timestamp carried by the packet for [pid], or [C.TIME_UNSET] if there is none. */
 fun readPacketTimestamp(packet: I3.v_2, position: Int, pid: Int): Long {
-    packet.K(position)
-    if (packet.a() < 5) {
+    packet.setPosition(position)
+    if (packet.bytesLeft() < 5) {
         return C.TIME_UNSET
     }
-    val header = packet.j()
+    val header = packet.readInt()
     // These masks follow the MPEG-TS packet header layout. 0x800000 is the transport error
     // indicator, 0x1fff00 is the 13-bit PID, and 0x20 is the adaptation-field-present flag. A
     // packet that fails any check yields C.TIME_UNSET.
@@ -305,9 +305,9 @@ fun readPacketTimestamp(packet: I3.v_2, position: Int, pid: Int): Long {
     }
     // A timestamp is read only when the flags value has the 0x10 bit set and both length checks
     // reach 7.
-    if (packet.z() >= 7 && packet.a() >= 7 && (packet.z() and 0x10) == 16) {
+    if (packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7 && (packet.readUnsignedByte() and 0x10) == 16) {
         val timestamp = ByteArray(6)
-        packet.i(0, 6, timestamp)
+        packet.readBytes(timestamp, 0, 6)
         // The five bytes combine into a 33-bit value: all 8 bits of each of the first four bytes
         // (shifted to bits 25, 17, 9 and 1), plus only the top bit of the fifth byte. The sixth
         // byte is read but never used. The 0xFF masks stop negative bytes from sign-extending into
