@@ -3,8 +3,8 @@ package app.scroll
 import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
 import app.util.findCurrentPosition
-import app.view.RecyclerHost
 import app.view.ViewPager2Host
 import app.widget.ViewPagerHost
 
@@ -56,7 +56,7 @@ sealed class PageScroller {
     /**
      * Uses the RecyclerView's default smooth scroll, with no custom speed or snapping.
      */
-    class RecyclerLayoutScroller(val recyclerView: RecyclerHost, private val direction: Int): PageScroller() {
+    class RecyclerLayoutScroller(val recyclerView: RecyclerView, private val direction: Int): PageScroller() {
 
         override fun scrollToPosition(position: Int) {
 
@@ -75,7 +75,7 @@ sealed class PageScroller {
         }
     }
 
-    class SmoothRecyclerScroller(private val recyclerView: RecyclerHost, private val direction: Int): PageScroller() {
+    class SmoothRecyclerScroller(private val recyclerView: RecyclerView, private val direction: Int): PageScroller() {
         class ScrollToPositionScroller(context: Context) : LinearSmoothScroller(context) {
 
             /**
