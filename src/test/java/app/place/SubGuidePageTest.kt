@@ -55,7 +55,7 @@ class SubGuidePageTest {
         val viewModel = ViewModelProvider(graph.viewModelStoreOwner)[SubGuideViewModel::class.java]
 
         val image = File(graph.context.filesDir, "4020.${graph.appContext.directorySuffix()}/320.jpg")
-        assertEquals(listOf(image.path), viewModel.guide.displayNames)
+        assertEquals(listOf(image.path), viewModel.guide.imagePaths)
         assertTrue(image.exists())
         compose.onNodeWithText("Riverside").assertExists()
         compose.onNodeWithText("Riverside: the bridge and the walk along the river.").assertExists()
@@ -64,7 +64,7 @@ class SubGuidePageTest {
         // The download service reports the sub-guide downloaded at the end of its download.
         GlobalScope.launch(Dispatchers.IO) { graph.downloads.addDownloadedGuides(listOf("4021")) }
         compose.waitUntil(5000) { compose.onAllNodesWithText("Download").fetchSemanticsNodes().isEmpty() }
-        assertTrue(viewModel.guide.isSeen)
+        assertTrue(viewModel.guide.isDownloaded)
 
         val back = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { graph.navigator.routes().first() }
         compose.onNodeWithContentDescription("Back").performClick()

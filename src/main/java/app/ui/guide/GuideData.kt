@@ -5,28 +5,28 @@ import androidx.compose.runtime.mutableStateOf
 
 class GuideData(
     override val name: String,
-    private val names: List<String>,
-    initialCount: Int?,
+    private val paths: List<String>,
+    initialAudioFileId: Int?,
     override val description: String?,
-    override val position: Int,
-    initialSeen: Boolean
+    override val guideId: Int,
+    initialDownloaded: Boolean
 ) : GuideDataSource {
 
-    override val displayNames: List<String> get() = names
+    override val imagePaths: List<String> get() = paths
 
     /**
-     * Held in Compose state so composables reading count or isSeen recompose when it changes.
+     * Held in Compose state so composables reading audioFileId or isDownloaded recompose when it changes.
      */
-    private val countState: MutableState<Int?> = mutableStateOf(initialCount)
-    override val count: Int? get() = countState.value
+    private val audioFileIdState: MutableState<Int?> = mutableStateOf(initialAudioFileId)
+    override val audioFileId: Int? get() = audioFileIdState.value
 
-    private val seenState: MutableState<Boolean> = mutableStateOf(initialSeen)
-    override val isSeen: Boolean get() = seenState.value
+    private val downloadedState: MutableState<Boolean> = mutableStateOf(initialDownloaded)
+    override val isDownloaded: Boolean get() = downloadedState.value
 
     /**
-     * Only ever sets true; nothing in this class clears seen again.
+     * Only ever sets true; nothing in this class clears downloaded again.
      */
-    fun markSeen() {
-        seenState.value = 1>0
+    fun markDownloaded() {
+        downloadedState.value = true
     }
 }

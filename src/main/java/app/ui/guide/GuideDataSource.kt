@@ -6,9 +6,9 @@ package app.ui.guide
  */
 interface GuideDataSource {
     val name: String
-    val displayNames: List<String>
-    val count: Int?
+    val imagePaths: List<String>
+    val audioFileId: Int?
     val description: String?
-    val position: Int
-    val isSeen: Boolean
+    val guideId: Int
+    val isDownloaded: Boolean
 }

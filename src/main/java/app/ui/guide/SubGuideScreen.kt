@@ -53,14 +53,14 @@ fun SubGuideContent(
                 .background(MaterialTheme.colors.background)
         ) {
             showTopBar(state.name, onBackClicked)
-            ImagePager(state.displayNames)
+            ImagePager(state.imagePaths)
             // Leave room below the text while the download button is shown
-            IconLabel(state.count, state.description, if (!state.isSeen) 60.dp else 0.dp)
+            IconLabel(state.audioFileId, state.description, if (!state.isDownloaded) 60.dp else 0.dp)
         }
 
         // Shown only while the guide is unseen, matching the 60dp kept free below IconLabel so the
         // last text isn't covered.
-        if (!state.isSeen) {
+        if (!state.isDownloaded) {
             // A sibling of the scrolling Column, so the button stays pinned at the bottom while
             // the content scrolls under it.
             Box(
@@ -69,7 +69,7 @@ fun SubGuideContent(
                     .align(Alignment.BottomCenter)
             ) {
                 AnimatedDownloadGuideButton(
-                    guideId = state.position,
+                    guideId = state.guideId,
                     autoStart = false,
                     visible = scrollState.value == 0,
                     modifier = Modifier

@@ -55,16 +55,16 @@ internal class SubGuideViewModel(
             guideId,
             appContext.isIdInFirstList (guideId)
         )
-        // guide and pendingGuide are the same object, so markSeen is visible through guide.
+        // guide and pendingGuide are the same object, so markDownloaded is visible through guide.
         guide = pendingGuide
 
         // Mark the guide once its resources have been downloaded, then stop listening
-        if (!appContext.isIdInFirstList (guide.position)) {
+        if (!appContext.isIdInFirstList (guide.guideId)) {
             // Runs in viewModelScope, so collection also ends when the view model is cleared.
             viewModelScope.launch {
                 downloadBackgroundServiceContext.resourceDownloadedEvents().collect {downloadPosition ->
-                    if (guide.position == downloadPosition) {
-                        pendingGuide.markSeen()
+                    if (guide.guideId == downloadPosition) {
+                        pendingGuide.markDownloaded()
                         cancel()
                     }
                 }
