@@ -24,7 +24,7 @@ class ViewTreeTest {
         val middle = FrameLayout(context).also(root::addView)
         val leaf = FrameLayout(context).also(middle::addView)
         assertNull(leaf.findHolder())
-        val holder = object : AnalyticsService {}
+        val holder = object : TreeHolder {}
         root.setHolder(holder)
         assertSame(holder, leaf.findHolder())
         assertSame(leaf.getTreeOf(), leaf.getTreeOf())
