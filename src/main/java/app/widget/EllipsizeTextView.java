@@ -27,7 +27,7 @@ public final class EllipsizeTextView extends AppCompatTextView {
     private boolean restoreAppearance;
     private boolean ellipsizeEnabled;
     private Listener listener;
-    private TitleStrip.BaseMapViewModel textSource;
+    private TitleStrip.Tab textSource;
     private int fontWeight;
     private int selectedFontWeight;
     private boolean selectedState;
@@ -97,7 +97,7 @@ public final class EllipsizeTextView extends AppCompatTextView {
         Layout layout = this.getLayout();
         // When the text got cut, ellipsize the full source text to the available line width
         if (layout != null && layout.getEllipsisCount(0) > 0) {
-            TitleStrip.BaseMapViewModel source = this.textSource;
+            TitleStrip.Tab source = this.textSource;
             if (source != null) {
                 CharSequence text = source.getText();
                 if (text != null) {
@@ -190,7 +190,7 @@ public final class EllipsizeTextView extends AppCompatTextView {
         this.listener = listener;
     }
 
-    final void setTextSource(TitleStrip.BaseMapViewModel textSource) {
+    final void setTextSource(TitleStrip.Tab textSource) {
         // Passing the same instance again does not refresh; call refreshText for that.
         if (textSource != this.textSource) {
             this.textSource = textSource;
@@ -200,7 +200,7 @@ public final class EllipsizeTextView extends AppCompatTextView {
     }
 
     final void refreshText() {
-        TitleStrip.BaseMapViewModel source = this.textSource;
+        TitleStrip.Tab source = this.textSource;
         // A null source clears the text.
         this.setText(source == null ? null : source.getText());
     }
@@ -208,7 +208,7 @@ public final class EllipsizeTextView extends AppCompatTextView {
     @Override
     public final void onInitializeAccessibilityEvent(AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(event);
-        // Accessibility reports c_2's class name instead of this view's.
+        // Accessibility reports ActionBar.Tab's class name instead of this view's.
         event.setClassName(androidx.appcompat.app.ActionBar.Tab.class.getName());
     }
 
@@ -222,7 +222,7 @@ public final class EllipsizeTextView extends AppCompatTextView {
     public final boolean performClick() {
         // A present source makes the click count as handled even with no click listener.
         boolean handled = super.performClick();
-        TitleStrip.BaseMapViewModel source = this.textSource;
+        TitleStrip.Tab source = this.textSource;
         if (source != null) {
             source.activate();
             handled = true;

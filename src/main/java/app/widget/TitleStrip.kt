@@ -3,7 +3,7 @@ package app.widget
 /** A strip of titled tabs. */
 class TitleStrip {
     /** One tab: its [text], and what choosing it does ([activate]). */
-    open class BaseMapViewModel(var text: CharSequence?, private val onActivate: () -> Unit = {}) {
+    open class Tab(var text: CharSequence?, private val onActivate: () -> Unit = {}) {
         fun activate() = onActivate()
     }
 }

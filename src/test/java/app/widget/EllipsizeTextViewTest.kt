@@ -24,7 +24,7 @@ class EllipsizeTextViewTest {
         val view = EllipsizeTextView(ApplicationProvider.getApplicationContext())
         var activated = 0
         val title = "A very long title that cannot fit in the strip at all"
-        view.setTextSource(TitleStrip.BaseMapViewModel(title) { activated++ })
+        view.setTextSource(TitleStrip.Tab(title) { activated++ })
         view.setEllipsizeEnabled(true)
         view.measure(unspecified, unspecified)
         val natural = view.measuredWidth

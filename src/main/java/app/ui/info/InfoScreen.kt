@@ -26,6 +26,7 @@ import com.quavimex.cleverguide.ui.route.info.InfoViewModel
 import com.quavimex.common.compose.AnimatedPopupButton
 import com.quavimex.common.compose.IconLabel
 import com.quavimex.common.compose.ImagePager
+import info.InfoState
 import kotlinx.coroutines.launch
 
 @Composable
@@ -51,7 +52,7 @@ fun InfoScreen(
 
 @Composable
 fun InfoContent(
-    state: BaseMapViewModel,
+    state: InfoState,
     scrollState: ScrollState,
     startRoute: () -> Unit,
     onRewardAdViewRequiredDialogConfirm: () -> Unit,

@@ -6,10 +6,7 @@ import app.dialogs.showLocationPermissionDialog
 import app.dialogs.showRationaleConfirmDialog
 import app.download.model.NavigationMode
 
-// The names the route info tab's composables use for the state and the dialogs and buttons.
-
-/** The route info tab's state. */
-typealias BaseMapViewModel = info.InfoState
+// The names the route info tab's composables use for the dialogs and buttons.
 
 @Composable
 fun AnimatedPopupButton(text: String, visible: Boolean, modifier: Modifier, onClick: () -> Unit) =
