@@ -11,9 +11,3 @@ typealias FileSizeProvider = FileStorageManager
 
 /** The shared fused-location source (LocationTracker; its log tag is "SharedLocationManager"). */
 typealias SharedLocationManager = LocationTracker
-
-/**
- * What GateController asks before it asks for the location permission: LocationProvider, whose
- * isLocked tells that the permission is already granted.
- */
-typealias SessionState = LocationProvider

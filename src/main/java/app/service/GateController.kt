@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class GateController(private val sessionState: SessionState) {
+class GateController(private val locationProvider: LocationProvider) {
 
     companion object {
         /**
@@ -34,8 +34,9 @@ class GateController(private val sessionState: SessionState) {
     val permissionsFlow = permissionsResultSource.asSharedFlow()
 
     suspend fun ensureNavigationReady(nav: (Boolean) -> Unit): Boolean {
-        // When locked or suppressed, this returns true at once and nav is not called.
-        return if (!sessionState.isLocked && isAllowed(NavigationMode.Navigation)) {
+        // When the permission is already granted or navigation suppressed, this returns true at once
+        // and nav is not called.
+        return if (!locationProvider.hasLocationPermission && isAllowed(NavigationMode.Navigation)) {
             nav.invoke(true)
             // stays suspended until the stored continuation is resumed
             suspendCoroutine {

@@ -35,5 +35,5 @@ class LocationProvider(
     }
 
     /** Whether the location permission is already granted, so GateController need not ask. */
-    val isLocked: Boolean get() = isTracking()
+    val hasLocationPermission: Boolean get() = isTracking()
 }
