@@ -12,7 +12,7 @@ internal class AudioCompletionListener(
     override fun onCompletion(mp: MediaPlayer?) {
         // Stops progress ticks first, so no InProgress is sent after Ended.
         audioPlayer.handler.removeCallbacks(audioPlayer.progressRunnable!!)
-        // Throws if play() started before any seekTo set currentIndex.
+        // Throws if play() started before any loadAudio set currentIndex.
         continuation.trySend(AudioPlayResult.Ended(position!!))
     }
 }

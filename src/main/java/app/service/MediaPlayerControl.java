@@ -11,16 +11,16 @@ public interface MediaPlayerControl {
     void stop();
 
     /**
-     * seekTo is the only control declared to throw IOException.
+     * loadAudio is the only control declared to throw IOException.
      */
-    void seekTo(int position) throws IOException;
+    void loadAudio(int audioFileId) throws IOException;
 
     int getCurrentPosition();
 
     int getDuration();
 
-    boolean isPlaying2();
+    boolean isPlaying();
 
-    void setVolume(float volume);
+    void seekToFraction(float fraction);
 
 }

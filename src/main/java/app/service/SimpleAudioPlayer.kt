@@ -21,7 +21,7 @@ class SimpleAudioPlayer constructor(
     internal var updateIntervalMs = 200L
     internal var handler = Handler(Looper.getMainLooper())
 
-    override fun seekTo(index: Int) {
+    override fun loadAudio(index: Int) {
         currentIndex = index
 
         // A page's audio file is its page path with an .mp3 suffix.
@@ -35,7 +35,7 @@ class SimpleAudioPlayer constructor(
         }
     }
 
-    override fun setVolume(value: Float) {
+    override fun seekToFraction(value: Float) {
         // Seeks to a fraction of duration, plus 500 ms when it fits: 10000 ms at 0.5 seeks 5500,
         // at 0.98 seeks 9800.
         val seekPos: Float = (duration.toFloat() * value)
@@ -44,7 +44,7 @@ class SimpleAudioPlayer constructor(
         mediaPlayer.seekTo(value.toInt())
     }
 
-    override fun isPlaying2(): Boolean {
+    override fun isPlaying(): Boolean {
         return mediaPlayer.isPlaying
     }
 
@@ -65,7 +65,7 @@ class SimpleAudioPlayer constructor(
             stop()
         }
 
-        // Captured now so later seekTo calls don't change the position this flow reports.
+        // Captured now so later loadAudio calls don't change the position this flow reports.
         val position = currentIndex
 
         mediaPlayer.apply {
@@ -92,7 +92,7 @@ class SimpleAudioPlayer constructor(
         pause()
         mediaPlayer.stop()
         mediaPlayer.prepare()
-        setVolume(0.0f)
+        seekToFraction(0.0f)
     }
 
     // Replaced in play() by an AudioCompletionListener.

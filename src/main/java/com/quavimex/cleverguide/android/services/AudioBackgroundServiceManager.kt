@@ -48,7 +48,7 @@ open class AudioBackgroundServiceManager(
 
         when (action) {
             "com.quavimex.cleverguide.strelna.action.PAUSE" -> {
-                if (audioPlayer.isPlaying2()) {
+                if (audioPlayer.isPlaying()) {
                     audioPlayer.pause()
                 }
 
@@ -83,7 +83,7 @@ open class AudioBackgroundServiceManager(
 
             "com.quavimex.cleverguide.strelna.action.SEEK" -> {
                 if (getAudioState()?.seekValue != null) {
-                    audioPlayer.setVolume(getAudioState()?.seekValue!!)
+                    audioPlayer.seekToFraction(getAudioState()?.seekValue!!)
                 }
             }
 
@@ -109,13 +109,13 @@ open class AudioBackgroundServiceManager(
                 return
             }
 
-            if (audioPlayer.isPlaying2()) {
+            if (audioPlayer.isPlaying()) {
                 return
             }
 
             // State is rewritten only when a different file is requested.
             if (getAudioState()?.playingAudioFileId != audioFileId) {
-                audioPlayer.seekTo(audioFileId)
+                audioPlayer.loadAudio(audioFileId)
                 backgroundServiceContext.commitState(
                     getAudioState()?.copy(
                         audioFileId = audioFileId,
@@ -197,7 +197,7 @@ open class AudioBackgroundServiceManager(
 
     private fun startPlayback() {
         if (getAudioState()?.seekValue != null) {
-            audioPlayer.setVolume(getAudioState()?.seekValue!!)
+            audioPlayer.seekToFraction(getAudioState()?.seekValue!!)
         }
 
         backgroundServiceContext.commitState(

@@ -152,7 +152,7 @@ class TourServiceManager(
         if (isPaused != null && (getTourState()?.playingAudioFileId == null || getTourState()?.playingAudioFileId != i)) {
             if (place != null) {
                 pendingPlaces.add(place.audioFileId!!)
-                if (audioPlayer.isPlaying2()) {
+                if (audioPlayer.isPlaying()) {
                     return
                 }
             }

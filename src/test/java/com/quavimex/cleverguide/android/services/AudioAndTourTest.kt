@@ -152,7 +152,7 @@ class AudioAndTourTest {
         // Skip from the notification ends it; the tour goes on.
         press(shadowOf(tour).lastForegroundNotification, BackgroundManagerImpl.SKIP_SERVICE)
         waitFor("skip") { audioState()?.audioPlayResult == AudioPlayResult.Ended(202) }
-        assertFalse(AppComponent.getMediaPlayerControl(component).get().isPlaying2())
+        assertFalse(AppComponent.getMediaPlayerControl(component).get().isPlaying())
         assertTrue(audioContext.isTourActive())
 
         // Stop (route InfoViewModel.startRoute while running): the service stops and nothing is held.
@@ -168,11 +168,11 @@ class AudioAndTourTest {
         // wrong state puts it in its error state, as on a device.
         val player = AppComponent.getMediaPlayerControl(component).get() as SimpleAudioPlayer
         shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
-        player.seekTo(201)
+        player.loadAudio(201)
         val first = CoroutineScope(Dispatchers.Main).launch { player.play().collect {} }
-        waitFor("playing") { player.isPlaying2() }
+        waitFor("playing") { player.isPlaying() }
         val second = CoroutineScope(Dispatchers.Main).launch { player.play().collect {} }
-        waitFor("playing again") { player.isPlaying2() }
+        waitFor("playing again") { player.isPlaying() }
         first.cancel()
         second.cancel()
     }
