@@ -32,9 +32,9 @@ open class AudioBackgroundServiceState(
         AudioBackgroundServiceState(audioFileId = audioFileId, playingAudioFileId = playingAudioFileId, seekValue = seekValue, audioState = audioState, audioPlayResult)
 
     /**
-     * True while paused, despite the name: the paused position is then in seekValue, which
+     * True while paused: the paused position is then in seekValue, which
      * AudioPlayerViewModel.selectAudio shows (while playing it shows the progress instead).
      */
-    val isPlaying: Boolean
+    val isPaused: Boolean
         get() = audioPlayResult is AudioPlayResult.Paused
 }

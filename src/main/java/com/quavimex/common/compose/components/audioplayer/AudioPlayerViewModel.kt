@@ -153,9 +153,9 @@ class AudioPlayerViewModel(
                 isPlaying.value = true
                 playbackFraction.value = playResult.progress
             }
-            // While playing, the seek value overrides the progress copied just above, falling back
+            // While paused, the seek value overrides the progress copied just above, falling back
             // to 0 when it is null.
-            if (backgroundServiceContext.audioState().value?.isPlaying() == true) {
+            if (backgroundServiceContext.audioState().value?.isPaused == true) {
                 playbackFraction.value = backgroundServiceContext.audioState().value?.getSeekValue() ?: 0f
             }
         }

@@ -14,8 +14,6 @@ internal fun AudioBackgroundServiceState.getAudioPlayResult(): AudioPlayResult? 
 
 internal fun AudioBackgroundServiceState.getSeekValue(): Float? = seekValue
 
-internal fun AudioBackgroundServiceState.isPlaying(): Boolean = isPlaying
-
 internal fun Guide.getPlaces(): List<Place> = places
 
 internal fun Guide.getRoutes(): List<Route> = routes
