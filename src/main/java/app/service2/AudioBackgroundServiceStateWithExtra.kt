@@ -45,16 +45,4 @@ class AudioBackgroundServiceStateWithExtra(
         duration: Int? = this.duration,
     ): AudioBackgroundServiceStateWithExtra =
         AudioBackgroundServiceStateWithExtra(priority = priority, audioFileId = audioFileId, playingAudioFileId = playingAudioFileId, seekValue = seekValue, audioState = audioState, audioPlayResult = audioPlayResult, duration = duration)
-
-    /** The name the BackgroundManager copies this state by (copyWithExtra). */
-    fun copyWithDefaults(
-        audioFileId: Int? = this.audioFileId,
-        playingAudioFileId: Int? = this.playingAudioFileId,
-        seekValue: Float? = this.seekValue,
-        audioState: PlaybackState = this.audioState,
-        audioPlayResult: AudioPlayResult? = this.audioPlayResult,
-        priority: Int = this.priority,
-        duration: Int? = this.duration,
-    ): AudioBackgroundServiceStateWithExtra =
-        copyWithExtra(audioFileId, playingAudioFileId, seekValue, audioState, audioPlayResult, priority, duration)
 }

@@ -81,7 +81,7 @@ class BackgroundManagerImpl(
             )
         } else {
             backgroundServiceContext.setState(
-                backgroundServiceContext.currentState()?.copyWithDefaults(
+                backgroundServiceContext.currentState()?.copyWithExtra(
                     audioFileId = audioFileId,
                     duration = if (resume) audioFileId else backgroundServiceContext.currentState()?.duration,
                     seekValue = seekValue
@@ -238,7 +238,7 @@ class BackgroundManagerImpl(
     }
 
     override fun release() {
-        backgroundServiceContext.setState(backgroundServiceContext.currentState()?.copyWithDefaults())
+        backgroundServiceContext.setState(backgroundServiceContext.currentState()?.copyWithExtra())
         sendServiceIntent(OUT_SERVICE, BackgroundService::class.java, null)
     }
 
@@ -248,7 +248,7 @@ class BackgroundManagerImpl(
         // The Play result is written into the state directly, so audioPlayResult emits it for this
         // id without waiting on the service. The current duration is kept.
         backgroundServiceContext.setState(
-            backgroundServiceContext.currentState()?.copyWithDefaults(
+            backgroundServiceContext.currentState()?.copyWithExtra(
                 audioFileId = audioFileId,
                 audioPlayResult = AudioPlayResult.Play(audioFileId = audioFileId),
                 duration = backgroundServiceContext.currentState()?.duration
