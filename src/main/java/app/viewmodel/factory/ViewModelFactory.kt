@@ -12,7 +12,7 @@ class ViewModelFactory(vararg initializers: ViewModelInitializer<*>) : ViewModel
     private val _initializers: Array<out ViewModelInitializer<*>> = initializers
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableViewModelExtras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableViewModelExtras): T {
         var viewModel: T? = null
 
         // The loop does not stop at the first match, so the last initializer for a class wins.
@@ -31,5 +31,5 @@ class ViewModelFactory(vararg initializers: ViewModelInitializer<*>) : ViewModel
     /**
      * The form ViewModelProvider calls: creates the view model with empty extras.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = b(modelClass, MutableViewModelExtras())
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass, MutableViewModelExtras())
 }

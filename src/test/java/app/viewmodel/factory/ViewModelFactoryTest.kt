@@ -21,9 +21,9 @@ class ViewModelFactoryTest {
         )
         val extras = MutableViewModelExtras().apply { map["routeId"] = 7 }
 
-        assertEquals(7, factory.b(RouteModel::class.java, MutableViewModelExtras(extras)).routeId)
+        assertEquals(7, factory.create(RouteModel::class.java, MutableViewModelExtras(extras)).routeId)
         // ViewModelProvider passes no extras of this kind.
         assertNull(ViewModelProvider(ViewModelStore(), factory)[RouteModel::class.java].routeId)
-        assertThrows(IllegalArgumentException::class.java) { factory.b(PlaceModel::class.java, extras) }
+        assertThrows(IllegalArgumentException::class.java) { factory.create(PlaceModel::class.java, extras) }
     }
 }
