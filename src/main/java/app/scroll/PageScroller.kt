@@ -85,7 +85,7 @@ sealed class PageScroller {
             private val speed = 50f //ms
 
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-                return (speed / displayMetrics.densityDpi) as Float
+                return speed / displayMetrics.densityDpi
             }
 
             /**

@@ -1,6 +1,5 @@
 package app.service
 
-import android.app.Activity
 import android.util.Log
 import app.archive.GuideLoader
 import com.yandex.metrica.YandexMetrica
@@ -42,7 +41,7 @@ class AdManager(private val guideRepository: GuideLoader,
 
         // This is only reported here; the condition below skips the check while the activity is
         // finishing.
-        if ((ContextHelper.requireValue(appContext) as Activity).isFinishing) {
+        if (ContextHelper.requireValue(appContext).isFinishing) {
             YandexMetrica.reportEvent("Current Activity is finishing. Ad Skipped")
         }
 
@@ -50,7 +49,7 @@ class AdManager(private val guideRepository: GuideLoader,
         // From 1, the sixth call sees 6 and checks. Success sets the counter to 1, and the
         // increment below makes it 2, so the next check comes five calls later. Failure keeps it
         // at 6, so the next call checks again.
-        if (interstitialCounter >= 6 && appContext.foreground.value && !(ContextHelper.requireValue(appContext) as Activity).isFinishing) {
+        if (interstitialCounter >= 6 && appContext.foreground.value && !ContextHelper.requireValue(appContext).isFinishing) {
             withContext(Dispatchers.Main) {
                 // The popup is launched as a child coroutine so that the availability check runs
                 // while it shows.

@@ -1,6 +1,5 @@
 package app.service
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -64,7 +63,7 @@ class DeviceStatusManager(
      */
     suspend fun requestBatterySaverSettings(): Boolean = suspendCoroutine { continuation ->
         val intent = Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS)
-        (appContext.currentActivity().value as Activity?)?.startActivityForResult(intent, batterySaverRequestCode)
+        appContext.currentActivity().value?.startActivityForResult(intent, batterySaverRequestCode)
         // Only one pending request of each kind is held. A new call replaces the stored
         // continuation.
         batterySaverContinuation = continuation
@@ -79,7 +78,7 @@ class DeviceStatusManager(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
         locationIntent.addFlags(flags)
-        (appContext.currentActivity().value as Activity?)?.startActivityForResult(locationIntent, locationRequestCode)
+        appContext.currentActivity().value?.startActivityForResult(locationIntent, locationRequestCode)
         locationContinuation = continuation
     }
 

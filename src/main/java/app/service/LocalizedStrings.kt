@@ -12,7 +12,7 @@ class LocalizedStrings(context: Context, private val appContext: AppContext) {
         // Resources are built once, from the language read on the first call; later changes to
         // appContext.language do not affect this instance.
         if (cachedResources == null) {
-            val context = ContextHelper.requireValue(appContext) as Context
+            val context = ContextHelper.requireValue(appContext)
             val language = appContext.language
 
             val locale = Locale(language)

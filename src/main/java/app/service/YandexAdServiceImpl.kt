@@ -1,6 +1,5 @@
 package app.service
 
-import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.util.Log
@@ -99,7 +98,7 @@ class YandexAdServiceImpl(
                         val interstitialAd = adHolder.request
                         // With no current activity or a finishing one there is nothing to host the
                         // ad, and resuming with true releases the caller.
-                        if (interstitialAd == null || appContext.currentActivity.value == null || (appContext.requireValue() as Activity).isFinishing)
+                        if (interstitialAd == null || appContext.currentActivity.value == null || appContext.requireValue().isFinishing)
                             continuation.resume(true)
                         else {
                             interstitialAd.setAdEventListener(InterstitialListener(
@@ -141,7 +140,7 @@ class YandexAdServiceImpl(
                     val rewardedAd = adHolder.request
                     // Same fallback as for interstitials: true, not false, when there is nothing
                     // to show.
-                    if (rewardedAd == null || appContext.currentActivity.value == null || (appContext.requireValue() as Activity).isFinishing)
+                    if (rewardedAd == null || appContext.currentActivity.value == null || appContext.requireValue().isFinishing)
                         continuation.resume(true)
                     else {
                         rewardedAd.setAdEventListener(RewardedListener(
