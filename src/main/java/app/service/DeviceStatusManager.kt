@@ -70,7 +70,7 @@ class DeviceStatusManager(
     }
 
     suspend fun requestLocationSettings(): Boolean = suspendCoroutine { continuation ->
-        val locationIntent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
+        val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         // The settings screen is kept out of history and recents, so it is not returned to
         // afterwards.
         val flags = Intent.FLAG_ACTIVITY_NO_HISTORY or

@@ -66,7 +66,7 @@ public class SignInProxy
       {
         // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not wait
         // for the remote side.
-        remote.transact(1, parcel, null, 1);
+        remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
         return;
       }
       finally

@@ -27,7 +27,7 @@ public class SignInStub
     throws RemoteException
   {
     // Codes above the last user transaction code are handled by Binder itself.
-    if (code > 16777215)
+    if (code > IBinder.LAST_CALL_TRANSACTION)
     {
         // When Binder handles a system transaction itself, it returns here without reaching the
         // switch.
