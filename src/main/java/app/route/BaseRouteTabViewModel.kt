@@ -25,7 +25,7 @@ abstract class BaseRouteTabViewModel(val downloadBackgroundServiceContext: Downl
 
     init {
         // Wait until this route's resources have been downloaded, then notify once and stop listening
-        if (!appContext.isIdInSecondList(routeId))
+        if (!appContext.isRouteDownloaded(routeId))
             viewModelScope.launch {
                 downloadBackgroundServiceContext.downloadedResourceIds().collect {
                     if (routeId == it) {

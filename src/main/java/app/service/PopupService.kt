@@ -29,8 +29,8 @@ constructor(
 
     // Returns -1 when the list can't be shown right now
     suspend fun showList(prompt: String, options: Array<String>): Int {
-        // A list is offered only when a pending language is set and notifications are enabled.
-        return if (appContext.pendingLanguage.value == null || !appContext.notificationsEnabled.value)
+        // A list is offered only when an Activity is held and the app is in the foreground.
+        return if (appContext.currentActivity.value == null || !appContext.foreground.value)
             -1
         else
             showPopup(prompt, items = options.toList()).selectedIndex

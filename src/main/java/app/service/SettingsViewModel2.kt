@@ -9,9 +9,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 
 class SettingsViewModel2(val preferenceRepository: PreferenceRepository) {
-    val autoPlayEnabled = mutableStateOf(false)
-    val notificationsEnabled = mutableStateOf(false)
-    val pendingLanguage: MutableState<Activity?> get() = activity
+    /**
+     * The route screen flips it on its reorder button; route places are then listed in reverse.
+     */
+    val reverseRouteOrder = mutableStateOf(false)
+
+    /** Whether the app is in the foreground; ApplicationStateViewModel writes it. */
+    val foreground = mutableStateOf(false)
 
     fun getStoredLanguageTag() = preferenceRepository.getCurrentLang()
 
@@ -36,16 +40,16 @@ class SettingsViewModel2(val preferenceRepository: PreferenceRepository) {
         preferenceRepository.saveSelectedMapFilterCategories(ids.joinToString())
     }
 
-    fun isSoundEnabled() = preferenceRepository.isMapFilterEnabled()
+    fun isMapFilterEnabled() = preferenceRepository.isMapFilterEnabled()
 
     /**
      * Compares whole comma-separated entries as text, so id 1 does not match a stored "12".
      */
     private fun containsId(id: Int, idsJoinedToString: String) = idsJoinedToString.split(',').contains(id.toString())
 
-    fun isIdInFirstList(id: Int) = containsId(id, preferenceRepository.getDownloadedGuides())
+    fun isGuideDownloaded(id: Int) = containsId(id, preferenceRepository.getDownloadedGuides())
 
-    fun isIdInSecondList(id: Int) = containsId(id, preferenceRepository.getDownloadedRoutes())
+    fun isRouteDownloaded(id: Int) = containsId(id, preferenceRepository.getDownloadedRoutes())
 
     /**
      * runBlocking holds the calling thread until the flag is written.
@@ -87,25 +91,7 @@ class SettingsViewModel2(val preferenceRepository: PreferenceRepository) {
     /** The current Activity; throws when none is held. */
     fun requireValue(): Activity = activity.value!!
 
-    /**
-     * Whether the app is in the foreground. ApplicationStateViewModel writes it through
-     * getNotificationsEnabled(), so both names are the same state.
-     */
-    val foreground: MutableState<Boolean> get() = notificationsEnabled
-
-    @JvmName("notificationsEnabledState")
-    fun getNotificationsEnabled(): MutableState<Boolean> = notificationsEnabled
-
-    @JvmName("autoPlayEnabledState")
-    fun getAutoPlayEnabled(): MutableState<Boolean> = autoPlayEnabled
-
-    /**
-     * The route screen flips autoPlayEnabled on its reorder button; route places are then listed
-     * in reverse.
-     */
-    val reverseRouteOrder: MutableState<Boolean> get() = autoPlayEnabled
-
-    val reverseOrderState: MutableState<Boolean> get() = autoPlayEnabled
+    val reverseOrderState: MutableState<Boolean> get() = reverseRouteOrder
 
     @get:JvmName("storedLanguageTagValue")
     val storedLanguageTag: String get() = getStoredLanguageTag()

@@ -38,7 +38,7 @@ class SettingsAndMigrationTest {
         assertEquals("en", next.storedLanguageTag)
         assertEquals(listOf(1, 2), next.idList)
         assertEquals("1, 2", next.settings.first())
-        assertTrue(next.isIdInFirstList(4020))
+        assertTrue(next.isGuideDownloaded(4020))
         assertTrue(next.preferenceRepository.isPersonalAdsAllowed)
         assertTrue(next.preferenceRepository.isFirstRouteRun())
         assertTrue(next.preferenceRepository.getFirstRouteRunFlow().first())

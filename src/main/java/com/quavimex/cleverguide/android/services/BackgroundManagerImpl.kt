@@ -215,8 +215,8 @@ class BackgroundManagerImpl(
     }
 
     override suspend fun startTour(guideId: Int) {
-        // With notifications disabled the tour is not started, and no playback is stopped.
-        if (!appContext.notificationsEnabled.value) {
+        // In the background the tour is not started, and no playback is stopped.
+        if (!appContext.foreground.value) {
             return
         }
         // Current playback is stopped before the state is replaced with the new guide's state, so

@@ -48,7 +48,7 @@ internal class RouteViewModel(
         // Throws if no route has routeId. Autoplay is switched off once, when uiState first reads
         // the title.
         guideRepository.requireGuide().routes.first { it.id == routeId }.also {
-            appContext.getAutoPlayEnabled().value = false
+            appContext.reverseRouteOrder.value = false
         }
     }
 
@@ -66,10 +66,10 @@ internal class RouteViewModel(
             navigator.events.collect { event ->
                 if(event == FilterState.ApplyFilter) {
                     // Each ApplyFilter event flips autoplay.
-                    appContext.getAutoPlayEnabled().value = !appContext.getAutoPlayEnabled().value
+                    appContext.reverseRouteOrder.value = !appContext.reverseRouteOrder.value
                     // The explanation is shown only when autoplay becomes enabled and fewer than
                     // two dialogs were counted. The count is not changed here.
-                    if((preferenceRepository.reverseOrderDialogCount < 2) && appContext.getAutoPlayEnabled().value) {
+                    if((preferenceRepository.reverseOrderDialogCount < 2) && appContext.reverseRouteOrder.value) {
                         updateMapFlag(true)
                     }
                     YandexMetrica.reportEvent("Reorder clicked")

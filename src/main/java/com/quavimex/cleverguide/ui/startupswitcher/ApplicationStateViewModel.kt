@@ -46,7 +46,7 @@ class ApplicationStateViewModel(
     private val foregroundMutable = MutableStateFlow(true)
     val foregroundFlow: StateFlow<Boolean> = foregroundMutable.asStateFlow()
 
-    val appStateMutable: MutableState<Boolean> get() = appContext.getAutoPlayEnabled()
+    val appStateMutable: MutableState<Boolean> get() = appContext.reverseRouteOrder
 
     /**
      * Read once at creation so the UI has a value before the flow emits.
@@ -113,7 +113,7 @@ class ApplicationStateViewModel(
     fun reportForegroundChange(isForeground: Boolean) {
         val eventName = if (isForeground) "go foreground" else "go background"
         YandexMetrica.reportEvent(eventName)
-        appContext.getNotificationsEnabled().value = isForeground
+        appContext.foreground.value = isForeground
     }
 
     private fun resetPopup() {

@@ -73,7 +73,7 @@ class AudioAndTourTest {
         Dispatchers.resetMain()
         // MainActivity hands itself to the app-wide holder and reports the app in the foreground.
         appContext.activity().value = Robolectric.buildActivity(Activity::class.java).setup().get()
-        appContext.notificationsEnabled.value = true
+        appContext.foreground.value = true
     }
 
     @After

@@ -103,8 +103,8 @@ class PlacesViewModel(
         }
 
         // Applies the stored app language to the context's resources
-        val localizedCurrentContext = appContext.pendingLanguage.value!!
-        // pendingLanguage must already hold a value when this ViewModel is built, otherwise the
+        val localizedCurrentContext = appContext.currentActivity.value!!
+        // currentActivity must already hold a value when this ViewModel is built, otherwise the
         // line above throws. Locale.setDefault below changes the default for the whole process,
         // not just this screen.
         val language = appContext.storedLanguageTag

@@ -42,7 +42,7 @@ class RoutesViewModel(
             .groupBy { route -> route.guideId }
             .mapKeys { (guideId, _) ->
                 val guide = guideRepository.requireGuide().guides?.find { it.id == guideId } ?: guideRepository.requireGuide()
-                val isVisible = appContext.isIdInFirstList(guide.id)
+                val isVisible = appContext.isGuideDownloaded(guide.id)
                 val label =
                     if (isVisible) {
                         resourcesProvider.getLocalizedString(R.string.downloaded)
@@ -88,7 +88,7 @@ class RoutesViewModel(
                         count = route.placeIds.filter { placeId ->
                             guideRepository.requireGuide().places.any { it.id == placeId }
                         }.size,
-                        selectedState = appContext.isIdInSecondList(route.id)
+                        selectedState = appContext.isRouteDownloaded(route.id)
                     )
                 }
             } as LinkedHashMap<Guide2, List<SelectableItem>>

@@ -53,13 +53,13 @@ internal class SubGuideViewModel(
             guideMetadata.audioFileId,
             guideMetadata.shortDescription.takeIf { !it.isNullOrEmpty() } ?: fileStorageManager.readPageFile(guideMetadata.id),
             guideId,
-            appContext.isIdInFirstList (guideId)
+            appContext.isGuideDownloaded(guideId)
         )
         // guide and pendingGuide are the same object, so markDownloaded is visible through guide.
         guide = pendingGuide
 
         // Mark the guide once its resources have been downloaded, then stop listening
-        if (!appContext.isIdInFirstList (guide.guideId)) {
+        if (!appContext.isGuideDownloaded(guide.guideId)) {
             // Runs in viewModelScope, so collection also ends when the view model is cleared.
             viewModelScope.launch {
                 downloadBackgroundServiceContext.resourceDownloadedEvents().collect {downloadPosition ->

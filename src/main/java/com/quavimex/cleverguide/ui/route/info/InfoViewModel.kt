@@ -60,7 +60,7 @@ class InfoViewModel(
         val imagePaths = route.imageIds.map { fileStorageManager.getImagePath(it) }
         // Falls back to the route file when the description is null or empty.
         val description = if (!route.description.isNullOrEmpty()) route.description else fileStorageManager.readRouteFile(routeId)
-        val isInSecondList = appContext.isIdInSecondList(routeId)
+        val isInSecondList = appContext.isRouteDownloaded(routeId)
         infoState = InfoState(
             imagePaths = imagePaths,
             isRouteUnlocked = route.isRouteAvailable(),

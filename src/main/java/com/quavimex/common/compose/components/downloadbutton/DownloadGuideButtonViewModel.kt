@@ -201,7 +201,7 @@ class DownloadGuideButtonViewModel(
                     // The producer follows the service's state: it ends with this download.
                     flow.cancel()
 
-                    if (!appContext.isIdInFirstList(4020)) {
+                    if (!appContext.isGuideDownloaded(4020)) {
                         progressState.setProgress(0.0f)
                     }
 
