@@ -2,7 +2,6 @@ package app.service
 
 import android.location.Location
 import app.archive.GuideLoader
-import app.util.AppContext
 import com.yandex.metrica.YandexMetrica
 
 class AnalyticsService internal constructor(

@@ -1,7 +1,5 @@
 package app.service
 
-import app.util.AppContext
-
 class CurrentLangLoader internal constructor(
     private val appContext: AppContext,
     private val lang: String

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import app.download.model.TravelMode
-import app.util.ResourcesProvider
 
 class TwoGisMapsLauncher(
     private val context: Context,
