@@ -2,7 +2,7 @@ package app.text.spans
 
 import android.graphics.Typeface
 import android.text.TextPaint
-import app.text.TextUtils2
+import app.text.CharChecks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -32,9 +32,9 @@ class SpansTest {
         assertTrue(paint.isUnderlineText)
         assertFalse(paint.isStrikeThruText)
 
-        TextUtils2.checkRadix(36)
-        val error = assertThrows(IllegalArgumentException::class.java) { TextUtils2.checkRadix(37) }
+        CharChecks.checkRadix(36)
+        val error = assertThrows(IllegalArgumentException::class.java) { CharChecks.checkRadix(37) }
         assertEquals("radix 37 was not in valid range 2..36", error.message)
-        assertTrue(TextUtils2.isSpaceChar('\u00a0'))
+        assertTrue(CharChecks.isSpaceChar('\u00a0'))
     }
 }

@@ -3,7 +3,7 @@ package app.text;
 /**
  * Throws IllegalArgumentException naming the radix when it falls outside the 2..36 check.
  */
-public final class TextUtils2 extends R.k_2  {
+public final class CharChecks extends R.k_2  {
 
     public static void checkRadix(int radix) {
         if (!new t7.i_2(2, 36).t(radix)) {
