@@ -42,7 +42,7 @@ import java.time.Duration
 import java.util.Collections
 
 /**
- * Issue 12's jobs in the app as it starts (CleverGuideApp, its DI graph, MainActivity on Home) with
+ * Ads and analytics in the app as it starts (CleverGuideApp, its DI graph, MainActivity on Home) with
  * the main guide downloaded, its model carrying ad keys. AppMetrica is the real library, activated
  * by the app: its reports are read where its own service process would receive them (a binder
  * handed to Robolectric's bindService).

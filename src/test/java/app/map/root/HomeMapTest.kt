@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import theme.AppTheme
 import java.util.Locale
 
-/** Issue 7's jobs on the home map tab: its screen, its view model and the map it builds. */
+/** The home map tab: its screen, its view model and the map it builds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeMapTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import testing.ShadowYandexMetrica
 import java.io.File
 
-/** Issue 6's jobs: the home screen's tabs, through their view models and screens. */
+/** The home screen's tabs, through their view models and screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class,
@@ -172,7 +172,7 @@ class HomeTabsTest {
         val targets = graph.map.navigationTargets()
         compose.setContent {
             HomeHost(graph.appState(), ModelStore(home)) {
-                // HomeScreen's bars on the selected tab (the map tab's map is the map issue's).
+                // HomeScreen's bars on the selected tab (the map tab's map is tested with the home map).
                 val tab = TopLevelDestination.values().firstOrNull { it.titleRes == home.selectedTabRes.value } ?: TopLevelDestination.HOME
                 Column {
                     MainScaffold(tab, home.hasCategories(), home::goToSettings, home::goToMapFilter)

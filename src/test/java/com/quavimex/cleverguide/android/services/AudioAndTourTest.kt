@@ -45,7 +45,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 10's jobs on the app's own graph (CleverGuideApp's AppComponent) with the sample guide
+ * Audio and the guided tour on the app's own graph (CleverGuideApp's AppComponent) with the sample guide
  * downloaded. Android's part is played here: each intent the app starts BackgroundService with is
  * handed to the running instance (created on the first, destroyed once it stops itself), as are the
  * intents of the notification's buttons. The MediaPlayer is Robolectric's (each file lasts 60 s).

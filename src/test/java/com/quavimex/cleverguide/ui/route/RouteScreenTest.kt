@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShadowYandexMetrica
 
-/** Issue 8's jobs on the route screen's tabs, each on route 11 of the downloaded sample guide. */
+/** The route screen's tabs, each on route 11 of the downloaded sample guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowYandexMetrica::class], instrumentedPackages = ["com.yandex.metrica.YandexMetrica"])
 class RouteScreenTest {
