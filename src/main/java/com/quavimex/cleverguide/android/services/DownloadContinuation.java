@@ -1,21 +1,21 @@
 package com.quavimex.cleverguide.android.services;
 
-import continuation.ContinuationFrame;
-import continuation.DebugMetadata;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming download; result and label are kept across its suspension points.
  */
 @DebugMetadata(c = "com.quavimex.cleverguide.android.services.BackgroundDownloadService", f = "BackgroundDownloadService.kt", l = {182,
         223}, m = "download")
-final class DownloadContinuation extends ContinuationFrame {
+final class DownloadContinuation extends ContinuationImpl {
     Object result;
     int label;
     final BackgroundDownloadService service;
 
     DownloadContinuation(BackgroundDownloadService backgroundDownloadService, Continuation<? super DownloadContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.service = backgroundDownloadService;
     }
 

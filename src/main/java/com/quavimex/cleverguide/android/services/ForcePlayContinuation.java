@@ -1,14 +1,14 @@
 package com.quavimex.cleverguide.android.services;
 
-import continuation.ContinuationFrame;
-import continuation.DebugMetadata;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming forcePlay; its fields hold values kept across the suspension point.
  */
 @DebugMetadata(c = "com.quavimex.cleverguide.android.services.BackgroundManagerImpl", f = "BackgroundManagerImpl.kt", l = 91, m = "forcePlay")
-final class ForcePlayContinuation extends ContinuationFrame {
+final class ForcePlayContinuation extends ContinuationImpl {
     BackgroundManagerImpl lastManager;
     final BackgroundManagerImpl manager;
     int savedInt;
@@ -17,7 +17,7 @@ final class ForcePlayContinuation extends ContinuationFrame {
     Float value;
 
     ForcePlayContinuation(BackgroundManagerImpl backgroundManagerImpl, Continuation<? super ForcePlayContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.manager = backgroundManagerImpl;
     }
 

@@ -1,5 +1,0 @@
-package coroutine;
-
-/** Kotlin's Continuation (kotlin.coroutines). */
-public interface Continuation<T> extends kotlin.coroutines.Continuation<T> {
-}
