@@ -2,8 +2,8 @@ package app.dialogs;
 
 import kotlin.Unit;
 
-import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,9 +19,9 @@ import results.ResultUtils;
    l = {},
    m = "invokeSuspend"
 )
-final class CommonDialogAction7 extends SuspendLambda implements Function2 {
+final class CommonDialogAction7 extends SuspendLambda implements Function2<Object, Object, Object> {
    // Coroutine body that runs block exactly once and returns Unit without suspending.
-   final Action<Unit> block;
+   final Function0<Unit> block;
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
@@ -29,7 +29,7 @@ final class CommonDialogAction7 extends SuspendLambda implements Function2 {
       return ((CommonDialogAction7) (Continuation) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
-   CommonDialogAction7(Action<Unit> block, Continuation<? super CommonDialogAction7> completion) {
+   CommonDialogAction7(Function0<Unit> block, Continuation<? super CommonDialogAction7> completion) {
       super(2, (Continuation) completion);
       this.block = block;
    }

@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Result of one permission's request inside the multiple-permissions state: re-reads its status. */

@@ -3,7 +3,7 @@ package com.google.accompanist.permissions;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Hands the multiple-permissions state its launcher while composed (MultiplePermissionsLauncherDisposal clears it). */
 final class MultiplePermissionsLauncherEffect implements Function1<DisposableEffectScope, DisposableEffectResult> {

@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 import kotlin.Unit;
 

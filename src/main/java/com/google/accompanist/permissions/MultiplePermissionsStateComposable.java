@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.D_2;
 import collections.CollectionUtils;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Composer;
 import runtime.EffectsKt;
 

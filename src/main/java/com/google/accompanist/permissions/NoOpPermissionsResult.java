@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** The default onPermissionsResult of the multiple-permissions state: does nothing. */

@@ -9,7 +9,7 @@ import androidx.compose.runtime.v_2;
 import androidx.compose.ui.platform.D_2;
 
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Composer;
 import runtime.EffectsKt;
 

@@ -3,7 +3,7 @@ package com.google.accompanist.permissions;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Hands the single permission state its launcher while composed (PermissionLauncherDisposal clears it). */
 final class PermissionLauncherEffect implements Function1<DisposableEffectScope, DisposableEffectResult> {

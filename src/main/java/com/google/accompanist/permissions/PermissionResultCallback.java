@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Result of the single permission's request: re-reads its status, then tells the caller. */
