@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Cleanup for a multiple-permission state; dispose only passes null to its setLauncher.

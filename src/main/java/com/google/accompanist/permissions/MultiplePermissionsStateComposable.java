@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import activityresult.ActivityResultRegistryKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import kotlin.jvm.functions.Function1;
 import runtime.Composer;
-import runtime.EffectsKt;
+import androidx.compose.runtime.EffectsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public final class MultiplePermissionsStateComposable {
                 composer.B(callback);
             }
             composer.G();
-            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(requestPermission, (Function1) callback, composer);
-            EffectsKt.c(launcher, new ListedPermissionLauncherEffect(permissionState, launcher), composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(requestPermission, (Function1) callback, composer, 0);
+            EffectsKt.DisposableEffect(launcher, new ListedPermissionLauncherEffect(permissionState, launcher), composer, 0);
             composer.F();
         }
         int i2 = v_2.l;
@@ -90,8 +90,8 @@ public final class MultiplePermissionsStateComposable {
             composer.B(callback2);
         }
         composer.G();
-        ManagedActivityResultLauncher launcher2 = ActivityResultRegistryKt.a(requestMultiplePermissions, (Function1) callback2, composer);
-        EffectsKt.b(multiplePermissionsState, launcher2, new MultiplePermissionsLauncherEffect(multiplePermissionsState, launcher2), composer);
+        ManagedActivityResultLauncher launcher2 = ActivityResultRegistryKt.rememberLauncherForActivityResult(requestMultiplePermissions, (Function1) callback2, composer, 0);
+        EffectsKt.DisposableEffect(multiplePermissionsState, launcher2, new MultiplePermissionsLauncherEffect(multiplePermissionsState, launcher2), composer, 0);
         // Calls to e and G stay equal in count, six each outside the loop; adding or dropping one
         // breaks the pairing.
         composer.G();

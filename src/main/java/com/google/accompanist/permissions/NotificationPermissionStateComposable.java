@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import activityresult.ActivityResultRegistryKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.D_2;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import kotlin.jvm.functions.Function1;
 import runtime.Composer;
-import runtime.EffectsKt;
+import androidx.compose.runtime.EffectsKt;
 
 public final class NotificationPermissionStateComposable {
     /**
@@ -45,8 +45,8 @@ public final class NotificationPermissionStateComposable {
             composer.B(callback);
         }
         composer.G();
-        ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.a(requestPermission, (Function1) callback, composer);
-        EffectsKt.b(permissionState, launcher, new PermissionLauncherEffect(permissionState, launcher), composer);
+        ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(requestPermission, (Function1) callback, composer, 0);
+        EffectsKt.DisposableEffect(permissionState, launcher, new PermissionLauncherEffect(permissionState, launcher), composer, 0);
         composer.G();
         composer.G();
         return permissionState;

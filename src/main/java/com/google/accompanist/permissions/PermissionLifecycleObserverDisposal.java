@@ -3,7 +3,7 @@ package com.google.accompanist.permissions;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Keeps the lifecycle and observer together, so dispose passes that same observer to removeObserver.
