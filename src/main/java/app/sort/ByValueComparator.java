@@ -1,6 +1,6 @@
 package app.sort;
 
-import ordering.Ordering;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ByValueComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Ordering.compare(((SortEntry) first).getValue(), ((SortEntry) second).getValue());
+        return ComparisonsKt.compareValues(((SortEntry) first).getValue(), ((SortEntry) second).getValue());
     }
 }

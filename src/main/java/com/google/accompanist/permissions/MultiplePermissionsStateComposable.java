@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.compose.runtime.v_2;
 import androidx.compose.ui.platform.D_2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class MultiplePermissionsStateComposable {
         // is Composer.Companion.a(); otherwise the stored list is reused.
         if (changed || remembered == Composer.Companion.a()) {
             Iterable<String> iterable = list;
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String permission : iterable) {
                 arrayList.add(new MutablePermissionState(permission, context, findActivity));
             }
