@@ -2,13 +2,13 @@ package com.quavimex.cleverguide.ui.main;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection once a context is available; repeat calls do nothing because of the injected
  * flag.
  */
-final class MainActivityCallback implements ContextAvailableListener {
+final class MainActivityCallback implements OnContextAvailableListener {
     final MainActivityBase activity;
 
     MainActivityCallback(MainActivityBase mainActivityBase) {
