@@ -3,8 +3,8 @@ package app.theme.tokens;
 import utils.ComposeUtils;
 import graphics.ThemeColors;
 import text.TextStyle;
-import font.FontFamilies;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import design.Typography;
 
 public final class TextStyles {
@@ -22,9 +22,9 @@ public final class TextStyles {
         Typography headline = new Typography(new TextStyle(
                 ThemeColors.getTextPrimary(),
                 ComposeUtils.niceSp(28),
-                FontWeight.getNormal(),
+                FontWeight.Companion.getNormal(),
                 null,
-                FontFamilies.getDefault(),
+                FontFamily.Companion.getDefault(),
                 0L,
                 null,
                 null,
@@ -33,9 +33,9 @@ public final class TextStyles {
                 new TextStyle(
                         ThemeColors.getTextPrimary(),
                         ComposeUtils.niceSp(21),
-                        FontWeight.getNormal(),
+                        FontWeight.Companion.getNormal(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -48,9 +48,9 @@ public final class TextStyles {
                 new TextStyle(
                         ThemeColors.getTextPrimary(),
                         ComposeUtils.niceSp(14),
-                        FontWeight.getMedium(),
+                        FontWeight.Companion.getMedium(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -59,9 +59,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getShadowColor(),
                         ComposeUtils.niceSp(14),
-                        FontWeight.getMedium(),
+                        FontWeight.Companion.getMedium(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -76,9 +76,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getOnSurfaceColor(),
                         ComposeUtils.niceSp(28),
-                        FontWeight.getNormal(),
+                        FontWeight.Companion.getNormal(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -87,9 +87,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getOnSurfaceColor(),
                         ComposeUtils.niceSp(21),
-                        FontWeight.getNormal(),
+                        FontWeight.Companion.getNormal(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -98,9 +98,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getOnSurfaceColor(),
                         ComposeUtils.niceSp(15),
-                        FontWeight.getNormal(),
+                        FontWeight.Companion.getNormal(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -109,9 +109,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getOnSurfaceColor(),
                         ComposeUtils.niceSp(13),
-                        FontWeight.getNormal(),
+                        FontWeight.Companion.getNormal(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -120,9 +120,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getSurfaceColor(),
                         ComposeUtils.niceSp(14),
-                        FontWeight.getMedium(),
+                        FontWeight.Companion.getMedium(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -131,9 +131,9 @@ public final class TextStyles {
                 new TextStyle(
                         ThemeColors.getTextSecondary(),
                         ComposeUtils.niceSp(12),
-                        FontWeight.getMedium(),
+                        FontWeight.Companion.getMedium(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
@@ -143,9 +143,9 @@ public final class TextStyles {
                 new TextStyle(
                         AppColors.getSurfaceColor(),
                         ComposeUtils.niceSp(14),
-                        FontWeight.getMedium(),
+                        FontWeight.Companion.getMedium(),
                         null,
-                        FontFamilies.getDefault(),
+                        FontFamily.Companion.getDefault(),
                         0L,
                         null,
                         null,
