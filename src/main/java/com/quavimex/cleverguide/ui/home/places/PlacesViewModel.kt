@@ -29,7 +29,7 @@ import app.service.NavigationEvents
 import app.service.RoutePlaceIndexer
 import app.service.RouteSelector
 import app.service.SettingsViewModel2
-import state.IntPair
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.places.PlacesState
 import java.util.Locale
 
@@ -48,7 +48,7 @@ class PlacesViewModel(
     private val places = MutableStateFlow<List<Journey>>(emptyList())
     val userLocation = MutableStateFlow<Location?>(null)
     private val searchQuery = mutableStateOf<String?>(null)
-    val scrollState = IntPair(0, 0)
+    val scrollState = LazyGridState(0, 0)
     val hasLocationPermission = MutableStateFlow(false)
     /**
      * These labels are the values stored in sortOption and compared in buildPlaceItems.

@@ -25,7 +25,7 @@ import info.InfoState
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import state.ProgressState
+import androidx.compose.foundation.ScrollState
 
 class InfoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -51,7 +51,7 @@ class InfoViewModel(
     guideRepository,
     appContext
 ) {
-    val routeProgress = ProgressState(0)
+    val routeProgress = ScrollState(0)
 
     private val infoState: InfoState
     val currentInfoState: InfoState
