@@ -1,6 +1,7 @@
 package com.quavimex.cleverguide.ui.main
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import filters.MapFilterScreenWithViewModel
 import app.routes.ui.HomeScreen
 import app.ui.filter.FilterRoute as MapFilterScreen
@@ -12,15 +13,15 @@ import app.ui.guide.SubGuideRoute as SubGuideScreen
  * Every lambda ignores its argument and renders a single screen with no parameters.
  */
 object MainComposableSingletons {
-    val homeScreen: @Composable (j1.h_2) -> Unit = { HomeScreen() }
+    val homeScreen: @Composable (NavBackStackEntry) -> Unit = { HomeScreen() }
 
-    val mapFilterScreenWithViewModel: @Composable (j1.h_2) -> Unit = { MapFilterScreenWithViewModel() }
+    val mapFilterScreenWithViewModel: @Composable (NavBackStackEntry) -> Unit = { MapFilterScreenWithViewModel() }
 
-    val settingsScreen: @Composable (j1.h_2) -> Unit = { SettingsScreen() }
+    val settingsScreen: @Composable (NavBackStackEntry) -> Unit = { SettingsScreen() }
 
-    val mapFilterScreen: @Composable (j1.h_2) -> Unit = { MapFilterScreen() }
+    val mapFilterScreen: @Composable (NavBackStackEntry) -> Unit = { MapFilterScreen() }
 
-    val routeScreen: @Composable (j1.h_2) -> Unit = { RouteScreen() }
+    val routeScreen: @Composable (NavBackStackEntry) -> Unit = { RouteScreen() }
 
-    val subGuideScreen: @Composable (j1.h_2) -> Unit = { SubGuideScreen() }
+    val subGuideScreen: @Composable (NavBackStackEntry) -> Unit = { SubGuideScreen() }
 }

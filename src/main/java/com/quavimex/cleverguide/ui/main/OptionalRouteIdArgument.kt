@@ -1,11 +1,11 @@
 package com.quavimex.cleverguide.ui.main
 
 import androidx.navigation.NavArgumentBuilder
-import j1.E_2
+import androidx.navigation.NavType
 
 internal class OptionalRouteIdArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = E_2.c
+        builder.type = NavType.StringType
         // Lets PlaceDetails open without a routeId in its query.
         builder.nullable = true
     }

@@ -1,12 +1,12 @@
 package com.quavimex.cleverguide.ui.main
 
 import androidx.navigation.NavArgumentBuilder
-import j1.E_2
+import androidx.navigation.NavType
 
 internal class RouteIdArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
         // Only the type is set; routeId stays non-nullable, so it is required.
-        builder.type = E_2.b
+        builder.type = NavType.IntType
     }
 
     companion object {
