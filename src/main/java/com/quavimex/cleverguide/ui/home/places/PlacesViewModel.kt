@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model2.Journey
 import app.archive.GuideLoader
-import service.ClusterSourceFactory
+import app.service.GateController
 import app.service.Destination
-import service.FileSizeProvider
+import app.service.FileStorageManager
 import app.service.FilterState
 import app.service.LocalizedStrings
 import app.service.LocationService
@@ -35,14 +35,14 @@ import java.util.Locale
 
 class PlacesViewModel(
     private val guideRepository: GuideLoader,
-    private val fileStorageManager: FileSizeProvider,
+    private val fileStorageManager: FileStorageManager,
     resourcesProvider: LocalizedStrings,
     private val locationService: LocationService,
     private val navigator: NavigationEvents,
     private val routeManager: RouteSelector,
     private val placeManager: RoutePlaceIndexer,
     appContext: SettingsViewModel2,
-    private val permissionsManager: ClusterSourceFactory
+    private val permissionsManager: GateController
 ) : ViewModel() {
     private val loading = MutableStateFlow(false)
     private val places = MutableStateFlow<List<Journey>>(emptyList())
