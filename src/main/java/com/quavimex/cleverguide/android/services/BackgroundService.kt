@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleRegistry
 import app.download.AudioBackgroundServiceContext
 import app.download.BackgroundManager
-import channel.ChannelState
+import app.state.ChannelState
 import com.quavimex.cleverguide.CleverGuideApp
 import com.quavimex.cleverguide.R
 import notification.createNotification

@@ -18,7 +18,7 @@ import app.service.Destination.SettingsDestination
 import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import locals.LocalApplicationStateViewModel
+import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 // The destinations' screens, under the names the NavHost gives them.
 import app.routes.ui.HomeScreen as LaunchHome
 import app.ui.filter2.RouteMapFilterScreen

@@ -1,6 +1,6 @@
 package com.quavimex.cleverguide.ui.route.map
 
-import audio.SpeakerState
+import app.download.model.PlaybackState
 import app.download.AudioBackgroundServiceContext
 
 class TrackBackgroundServiceContextChange(
@@ -32,7 +32,7 @@ class TrackBackgroundServiceContextChange(
         val currentlySelectedPlaceUpdated = if (audioEnabledUpdated) {
             // If AUDIO mode enabled, check playing state
             contextMonitor.audioStateFlow.value?.audioState !=
-                    SpeakerState.STOPPED
+                    PlaybackState.NONE
         } else {
             // Otherwise use the current audio mode flag
             contextMonitor.isAudioEnabled
