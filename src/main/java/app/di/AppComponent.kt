@@ -7,8 +7,7 @@ import b7.Provider
 import com.quavimex.cleverguide.CleverGuideApp
 import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.android.services.BackgroundManagerImpl
-import d2.AppModule
-import d2.ModuleProviders
+import module.DataModule
 import app.archive.ArchiveService
 import app.archive.GuideLoader
 import app.archive.PreferenceRepository
@@ -67,7 +66,7 @@ import v6.ServiceBuilder
  * alone wires the wrong type and fails only at runtime, as a ClassCastException at the use site or
  * an AssertionError for an unknown index.
  */
-internal class AppComponent internal constructor(private val contextModule: ContextModule, private val appModule: AppModule) : ActivityComponentBaseImpl() {
+internal class AppComponent internal constructor(private val contextModule: ContextModule, private val appModule: DataModule) : ActivityComponentBaseImpl() {
     /**
      * Handed to the service and activity-retained builders so child components resolve bindings
      * against this same instance.
@@ -164,7 +163,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
         override fun get(): T = when (index) {
             // Index 3 is the root of the preference chain. PreferenceRepository (2) and, through
             // it, SettingsViewModel2 (1) are built on this DataStore.
-            3 -> ModuleProviders.provide(ContextModules.provideContext(owner.contextModule)) as T
+            3 -> DataModule().provideDataStore(ContextModules.provideContext(owner.contextModule)) as T
             2 -> PreferenceRepository(owner.preferencesProvider.get()) as T
             1 -> SettingsViewModel2(owner.apiClientProvider.get(), ContextModules.provideContext(owner.contextModule)) as T
             // The settings object is built before GuideLoader even though it is passed second.
