@@ -1,5 +1,6 @@
 package icons
 
+import app.popup.PopupIcon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.runtime.Composable
@@ -11,26 +12,13 @@ import androidx.compose.ui.unit.dp
 import com.guru.fontawesomecomposelib.FaIcon
 import com.guru.fontawesomecomposelib.FaIconType
 
-// The popup icons (app.popup) and the app's icons (app.icons) under the package screens import
-// them from.
-
-typealias PopupIcon = app.popup.PopupIcon
-
-typealias PopupIcons = app.popup.PopupIcons
-
-typealias AppIcons = app.icons.AppIcons
-
-@Composable
-fun AppIcon(icon: FaIconType, modifier: Modifier = Modifier, size: Int, tint: Color = Color.Unspecified) =
-    app.icons.AppIcon(icon, modifier, size, tint)
-
 /**
  * Draws a popup's or a settings row's icon: a Font Awesome glyph in the icon font, tinted and
  * sized; PopupIcon.None draws nothing.
  */
 @Composable
 fun PopupIconView(icon: PopupIcon, modifier: Modifier = Modifier, size: Dp = 24.dp, tint: Color = Color.Unspecified) {
-    if (icon is app.popup.PopupIcon.Character) {
+    if (icon is PopupIcon.Character) {
         FaIcon(faIcon = FaIconType.SolidIcon(icon.char.code), modifier = modifier, size = size, tint = tint)
     }
 }

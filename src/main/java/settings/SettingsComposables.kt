@@ -31,9 +31,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.ui.other.settings.SettingsViewModel
 import dialogs.ForegroundServiceBase
-import icons.PopupIcon
+import app.popup.PopupIcon
 import icons.PopupIconView
-import icons.PopupIcons
+import app.popup.PopupIcons
 import theme.DividerColor
 import theme.LocalAppDimensions
 

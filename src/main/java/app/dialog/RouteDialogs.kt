@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialogs.showConfirmDialog
 import com.quavimex.cleverguide.R
 import com.quavimex.common.compose.ConfirmCancelDialog
-import popup.PopupIcons
+import app.popup.PopupIcons
 
 /**
  * Leaving a route while its tour runs: confirming stops the tour and goes back; dismissing stays.

@@ -7,7 +7,7 @@ import app.download.model.NavigationMode
 import com.quavimex.common.compose.ConfirmationDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import popup.PopupIcons
+import app.popup.PopupIcons
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable

@@ -3,7 +3,7 @@ package app.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.quavimex.common.compose.ConfirmationDialog
-import popup.PopupIcons
+import app.popup.PopupIcons
 
 /**
  * Draws only while showDialog is true. onDismiss runs from both buttons, after onConfirm on

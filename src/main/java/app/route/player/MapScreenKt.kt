@@ -24,8 +24,8 @@ import com.quavimex.common.compose.rememberStateWithLifecycle
 import com.mapbox.maps.MapView
 import dialog.AudioSwitchConfirmationDialog
 import app.dialogs.LocationPermissionDialog
-import icons.AppIcon
-import icons.AppIcons
+import app.icons.AppIcon
+import app.icons.AppIcons
 import model.Place
 import app.download.model.NavigationMode
 import theme.LocalDimensions

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.quavimex.common.R
-import popup.PopupIcon
-import popup.PopupIcons
+import app.popup.PopupIcon
+import app.popup.PopupIcons
 
 /**
  * A thin wrapper over confirmDialog. By default it has no cancel button, hides the icon and title,

@@ -8,7 +8,7 @@ import com.quavimex.common.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import popup.PopupIcons
+import app.popup.PopupIcons
 
 @Composable
 @OptIn(ExperimentalPermissionsApi::class)

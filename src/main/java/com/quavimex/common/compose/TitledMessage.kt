@@ -8,8 +8,8 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import popup.PopupIcon
-import popup.PopupIcons
+import app.popup.PopupIcon
+import app.popup.PopupIcons
 
 /**
  * Dialog whose only body is a determinate progress bar. progress is the fill fraction, which
