@@ -10,6 +10,11 @@ import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -622,18 +627,18 @@ fun createFontProvider(context: Context): u0.n_2 {
 fun getStringResource(resId: Int, composer: D.i_2): String =
     B0.b_2.V(composer).getString(resId)
 
-fun createFloatValue(target: Float, velocity: Float): m.k_2<Float, m.l_2> =
-    m.k_2(
-        m.p0_2.b(),
+fun createFloatValue(target: Float, velocity: Float): AnimationState<Float, AnimationVector1D> =
+    AnimationState(
+        Float.VectorConverter,
         target,
-        m.l_2(velocity),
+        AnimationVector1D(velocity),
         Long.MIN_VALUE,
         Long.MIN_VALUE,
         false
     )
 
-fun applyFunction(vectorConverter: m.n0_2<Any?, *>, value: Any?): m.o_2 =
-    B0.b_2.U(vectorConverter.convertToVector.invoke(value) as m.o_2)
+fun applyFunction(vectorConverter: TwoWayConverter<Any?, *>, value: Any?): AnimationVector =
+    B0.b_2.U(vectorConverter.convertToVector.invoke(value) as AnimationVector)
 
 fun MapMarker.toFeature(): Feature {
     val feature = Feature.fromGeometry(Point.fromLngLat(location.longitude, location.latitude))
