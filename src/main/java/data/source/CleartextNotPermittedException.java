@@ -1,5 +1,7 @@
 package data.source;
 
+import com.google.android.exoplayer2.PlaybackException;
+
 import java.io.IOException;
 
 /**
@@ -10,6 +12,6 @@ public final class CleartextNotPermittedException extends NetworkDataSourceExcep
     super(
         "Cleartext HTTP traffic not permitted. See https://exoplayer.dev/issues/cleartext-not-permitted",
         cause,
-        2007);
+        PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED);
   }
 }

@@ -1,5 +1,6 @@
 package data.source;
 
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.util.Util;
 
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final class FileDataSource extends BaseDataSource {
       // its own code and message.
       if (!TextUtils.isEmpty(uri.getQuery()) || !TextUtils.isEmpty(uri.getFragment())) {
         throw new FileDataSourceException(
-            1004,
+            PlaybackException.ERROR_CODE_FAILED_RUNTIME_CHECK,
             String.format(
                 "uri has query and/or fragment, which are not supported. Did you call Uri.parse()"
                     + " on a string containing '?' or '#'? Use Uri.fromFile(new File(path)) to"
@@ -67,13 +68,13 @@ public final class FileDataSource extends BaseDataSource {
       // Errno is checked only on API 21 and up. EACCES gives 2006; any other cause gives 2005.
       int errorCode =
           Util.SDK_INT >= 21 && ErrnoPermissionHelper.isPermissionDenied(e.getCause())
-              ? 2006
-              : 2005;
+              ? PlaybackException.ERROR_CODE_IO_NO_PERMISSION
+              : PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND;
       throw new FileDataSourceException(e, errorCode);
     } catch (SecurityException e) {
-      throw new FileDataSourceException(e, 2006);
+      throw new FileDataSourceException(e, PlaybackException.ERROR_CODE_IO_NO_PERMISSION);
     } catch (RuntimeException e) {
-      throw new FileDataSourceException(e, 2000);
+      throw new FileDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
     }
     // Stored before seeking, so close releases the handle even if seek or length throws.
     this.file = file;
@@ -84,14 +85,14 @@ public final class FileDataSource extends BaseDataSource {
       bytesRemaining =
           dataSpec.length == -1L ? file.length() - dataSpecPosition : dataSpec.length;
     } catch (IOException e) {
-      throw new FileDataSourceException(e, 2000);
+      throw new FileDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
     }
 
     // This is negative when the position is past the end. For example, length 100 and position 150
     // give -50.
     if (bytesRemaining < 0) {
       throw new FileDataSourceException(
-          2008, null, null);
+          PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE, null, null);
     }
 
     // Set only after every check passes, so close calls transferEnded only after transferStarted.
@@ -116,7 +117,7 @@ public final class FileDataSource extends BaseDataSource {
       bytesRead =
           file.read(buffer, offset, (int) Math.min(bytesRemaining, readLength));
     } catch (IOException e) {
-      throw new FileDataSourceException(e, 2000);
+      throw new FileDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
     }
 
     // RandomAccessFile.read returns -1 at end of file. Only positive counts lower bytesRemaining
@@ -142,7 +143,7 @@ public final class FileDataSource extends BaseDataSource {
         file.close();
       }
     } catch (IOException e) {
-      throw new FileDataSourceException(e, 2000);
+      throw new FileDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
     } finally {
       // Cleared in finally, so a failing close still leaves the source closed and reports
       // transferEnded once.
