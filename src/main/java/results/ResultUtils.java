@@ -3,19 +3,12 @@ package results;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ListKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.ResultKt;
 
 /**
- * Under one R8-merged name: Kotlin's Result helper for the decompiled coroutine bodies, and the
- * Routes tab's icon (TopLevelDestination.ROUTES).
+ * The Routes tab's icon (TopLevelDestination.ROUTES), under the R8-merged name it is called by.
  */
 public final class ResultUtils {
     private ResultUtils() {
-    }
-
-    /** Rethrows the exception a failed resume carries. */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     public static ImageVector createIcon() {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(
    c = "com.example.app.ui.dialogs.CommonDialogKt$CommonDialog$5$1",
@@ -43,7 +43,7 @@ final class CommonDialogAction5 extends SuspendLambda implements Function2<Objec
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown here, and block does not run.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.block.invoke();
       return Unit.INSTANCE;
    }

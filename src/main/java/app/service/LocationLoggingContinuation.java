@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.location.LocationFormatter;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ final class LocationLoggingContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume before the location is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Location location = (Location) this.location;
         String msg = "LogServiceLocation: " + LocationFormatter.format(location);
         Log.d("LocationService", msg);
