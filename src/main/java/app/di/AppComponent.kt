@@ -1,9 +1,9 @@
 package app.di
 
-import A6.DoubleCheck
+import dagger.internal.DoubleCheck
 import X0.DataStore
 import a1.Preferences
-import b7.Provider
+import dagger.internal.Provider
 import com.quavimex.cleverguide.CleverGuideApp
 import com.quavimex.cleverguide.R
 import com.quavimex.cleverguide.android.services.BackgroundManagerImpl
