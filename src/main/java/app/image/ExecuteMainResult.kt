@@ -1,12 +1,16 @@
 package app.image
 
 import android.graphics.Bitmap
+import coil.ComponentRegistry
+import coil.EventListener
+import coil.request.ImageRequest
+import coil.size.Size
 
 internal class ExecuteMainResult(
-    private val request: T1.g,
-    private val chain: J1.i_2,
-    private val cacheKey: U1.e_2,
-    private val listener: J1.c_2,
+    private val request: ImageRequest,
+    private val chain: ComponentRegistry,
+    private val cacheKey: Size,
+    private val listener: EventListener,
     private val bitmap: Bitmap?,
 ) {
     /** Builds the chain for [request] starting at index 0 and proceeds with [request]. */

@@ -1,4 +1,0 @@
-package J1
-
-/** coil's EventListener. */
-typealias c_2 = coil.EventListener

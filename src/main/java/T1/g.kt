@@ -1,4 +1,0 @@
-package T1
-
-/** coil's ImageRequest. */
-typealias g = coil.request.ImageRequest

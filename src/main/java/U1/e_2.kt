@@ -1,4 +1,0 @@
-package U1
-
-/** coil's Size. */
-typealias e_2 = coil.size.Size
