@@ -1,13 +1,17 @@
 package app.routes.ui
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+
 /**
- * Calls G0.y_2.a with each receiver and the stored s.
+ * Sets each receiver's role to the stored s.
  */
 class SemanticsBlock(
-    val s: G0.w_2,
-) : (n0.z) -> Unit {
-    override fun invoke(receiver: n0.z) {
-        G0.y_2.a(receiver, s)
+    val s: Role,
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.role = s
     }
 
 }
