@@ -12,7 +12,7 @@ import com.quavimex.cleverguide.ui.home.info.InfoViewModel
 import com.quavimex.common.compose.IconLabel
 import com.quavimex.common.compose.ImagePager
 import n.O0_2
-import n.P0
+import androidx.compose.foundation.ScrollState
 
 /**
  * The view model's pendingEvent is passed as the scroll state, so the scroll position is held by
@@ -32,7 +32,7 @@ fun InfoScreen(
 fun InfoContent(
     modifier: Modifier = Modifier,
     state: InfoState,
-    scrollState: P0,
+    scrollState: ScrollState,
 ) {
     Column(modifier = modifier
         .let { m -> m.fillMaxSize().let { m2 -> O0_2.b(m2, scrollState) } }

@@ -20,14 +20,14 @@ import app.places.PlacesState
 import app.places.SortingPanel
 import app.util.SharedUtils
 import app.theme.tokens.LocalAppDimensions
-import s.P_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 // region Places Tab Content
 
 @Composable
 internal fun PlacesTabContent(
     state: PlacesState,
-    listState: P_2,
+    listState: LazyGridState,
     sortOptions: List<String>,
     selectPlace: (Int) -> Unit,
     closeSortingPanel: () -> Unit,

@@ -10,7 +10,7 @@ import app.service.NavigationEvents
 import app.service.SettingsViewModel2
 import com.quavimex.common.entity.Category
 import com.yandex.metrica.YandexMetrica
-import s.P_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 class MapFilterViewModel(
     private val navigator: NavigationEvents,
@@ -19,7 +19,7 @@ class MapFilterViewModel(
     private val iconModuleService: FontAwesomeIcons,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {
-    val lazyGridState = P_2(0, 0)
+    val lazyGridState = LazyGridState(0, 0)
 
     /**
      * A null category list yields no groups. groupBy keeps the order in which each group first

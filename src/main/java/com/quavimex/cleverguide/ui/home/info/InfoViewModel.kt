@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.archive.GuideLoader
 import app.info.GuideInfo
 import app.service.FileStorageManager
-import n.P0
+import androidx.compose.foundation.ScrollState
 
 class InfoViewModel(
     guideRepository: GuideLoader,
     fileStorageManager: FileStorageManager
 ) : ViewModel() {
 
-    val pendingEvent = P0(0)
+    val pendingEvent = ScrollState(0)
     /**
      * A missing short description becomes empty text. Image ids become file paths through the
      * storage manager.

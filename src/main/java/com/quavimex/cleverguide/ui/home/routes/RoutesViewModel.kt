@@ -17,7 +17,7 @@ import app.service.RouteSelector
 import app.service.SettingsViewModel2
 import com.quavimex.cleverguide.R
 import kotlinx.coroutines.launch
-import s.P_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import java.util.Locale
 
 class RoutesViewModel(
@@ -30,7 +30,7 @@ class RoutesViewModel(
     private val routeManager: RouteSelector,
 ) : ViewModel() {
 
-    val lazyGridState = P_2(0, 0)
+    val lazyGridState = LazyGridState(0, 0)
     val routeGroups: LinkedHashMap<Guide2, List<SelectableItem>>
 
     init {

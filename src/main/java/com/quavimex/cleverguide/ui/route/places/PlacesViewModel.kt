@@ -24,7 +24,7 @@ import app.service.SettingsViewModel2
 import com.quavimex.cleverguide.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import s.P_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Lists the places of the current route with image, 1-based order and distance from the device,
@@ -58,7 +58,7 @@ class PlacesViewModel(
 
     private val _searchText = mutableStateOf<String?>(null)
 
-    val lazyGridState = P_2(0, 0)
+    val lazyGridState = LazyGridState(0, 0)
 
     private val navigationMode = NavigationMode.Sorting
 
