@@ -42,12 +42,18 @@ import java.nio.charset.CharsetEncoder
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import okio.FileSystem
+import com.google.android.exoplayer2.util.ParsableByteArray
+import io.ktor.http.HeaderValueWithParameters
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.Composer
 
 /**
  * Recursively deletes everything inside [directory]; the first failure is rethrown
  * after all entries have been tried.
  */
-fun deleteContents(fileSystem: M1.c_2, directory: Path) {
+fun deleteContents(fileSystem: FileSystem, directory: Path) {
     val files = try {
         fileSystem.list(directory)
     } catch (e: FileNotFoundException) {
@@ -181,7 +187,7 @@ fun getLicenseDurations(drmSession: DrmSession): Pair<Long, Long>? {
     return Pair(licenseDurationRemaining, playbackDurationRemaining)
 }
 
-fun v0.v_2.getRangeText(): p0.b_2 {
+fun TextFieldValue.getRangeText(): AnnotatedString {
     val selection = packedSelection()
     return annotatedString.subSequence(p0.s_2.h(selection), p0.s_2.g(selection))
 }
@@ -189,13 +195,13 @@ fun v0.v_2.getRangeText(): p0.b_2 {
 /**
  * The start is clamped at 0 when fewer than charCount characters precede the selection.
  */
-fun v0.v_2.getPreviousChars(charCount: Int): p0.b_2 =
+fun TextFieldValue.getPreviousChars(charCount: Int): AnnotatedString =
     annotatedString.subSequence(
         maxOf(0, p0.s_2.h(packedSelection()) - charCount),
         p0.s_2.h(packedSelection())
     )
 
-fun v0.v_2.getNextChars(charCount: Int): p0.b_2 =
+fun TextFieldValue.getNextChars(charCount: Int): AnnotatedString =
     annotatedString.subSequence(
         p0.s_2.g(packedSelection()),
         minOf(p0.s_2.g(packedSelection()) + charCount, text.length)
@@ -290,7 +296,7 @@ fun toIntClamped(value: Long): Int =
     }
 
 /** Returns the timestamp carried by the packet for [pid], or [C.TIME_UNSET] if there is none. */
-fun readPacketTimestamp(packet: I3.v_2, position: Int, pid: Int): Long {
+fun readPacketTimestamp(packet: ParsableByteArray, position: Int, pid: Int): Long {
     packet.setPosition(position)
     if (packet.bytesLeft() < 5) {
         return C.TIME_UNSET
@@ -359,7 +365,7 @@ fun isLgOrSamsungDevice(): Boolean {
             manufacturer.lowercase(Locale.ENGLISH) == "samsung"
 }
 
-fun O6.i_2.toCharset(): Charset? {
+fun HeaderValueWithParameters.toCharset(): Charset? {
     val name = parameter("charset") ?: return null
     return try {
         Charset.forName(name)
@@ -486,7 +492,7 @@ fun toCalendar(date: L5.b_2): Calendar {
     return calendar
 }
 
-fun valueAsString(pair: c7.k_2<*, *>): String = pair.second as String
+fun valueAsString(pair: kotlin.Pair<*, *>): String = pair.second as String
 
 fun nameOf(item: j6.t3_2): String =
     when (item) {
@@ -624,7 +630,7 @@ fun createFontProvider(context: Context): u0.n_2 {
     return u0.n_2(fontRequest, u0.e_2(weightStyle))
 }
 
-fun getStringResource(resId: Int, composer: D.i_2): String =
+fun getStringResource(resId: Int, composer: Composer): String =
     B0.b_2.V(composer).getString(resId)
 
 fun createFloatValue(target: Float, velocity: Float): AnimationState<Float, AnimationVector1D> =

@@ -1,4 +1,0 @@
-package M1
-
-/** okio's FileSystem. */
-typealias c_2 = okio.FileSystem
