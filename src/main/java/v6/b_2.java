@@ -2,6 +2,7 @@ package v6;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Hilt's ActivityRetainedComponentBuilder. The retained component here binds no SavedStateHandle,
@@ -9,7 +10,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  */
 public interface b_2 extends ActivityRetainedComponentBuilder {
     @Override
-    u6.b_2 build();
+    ActivityRetainedComponent build();
 
     @Override
     default ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Hilt's ViewModelComponentBuilder: b(handle) is savedStateHandle(handle), a(lifecycle) is
@@ -15,7 +16,7 @@ public interface d extends ViewModelComponentBuilder {
     d a(w6.g lifecycle);
 
     @Override
-    u6.d build();
+    ViewModelComponent build();
 
     @Override
     default ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {

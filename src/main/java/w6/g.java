@@ -2,12 +2,14 @@ package w6;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Hilt's RetainedLifecycleImpl (final in hilt-android) as the app's components hold it: the
  * retained lifecycle of an activity's component, and the view model lifecycle.
  */
-public final class g implements t6.a_2, t6.b_2 {
+public final class g implements ActivityRetainedLifecycle, ViewModelLifecycle {
     private final RetainedLifecycle lifecycle;
 
     public g() {

@@ -3,6 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import java.util.Objects;
+import dagger.internal.Preconditions;
 
 final class ActivityComponentBuilder implements v6.a_2
 {
@@ -28,7 +29,7 @@ final class ActivityComponentBuilder implements v6.a_2
      */
     @Override
     public final u6.a_2 build() {
-        I3.j_2.k(Activity.class, activity);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ViewModelComponentImpl(this.appComponent, this.activityRetainedImpl);
     }
 }

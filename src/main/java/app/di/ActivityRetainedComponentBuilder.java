@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 /**
  * Creates a retained component bound to the single app component.
  */
@@ -12,7 +14,7 @@ final class ActivityRetainedComponentBuilder implements v6.b_2
     }
 
     @Override
-    public final u6.b_2 build() {
+    public final ActivityRetainedComponent build() {
         return new ActivityRetainedComponentImpl(this.appComponent);
     }
 }

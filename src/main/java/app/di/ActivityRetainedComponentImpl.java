@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 final class ActivityRetainedComponentImpl extends ActivityComponentBase
 {
     /**
@@ -7,9 +11,9 @@ final class ActivityRetainedComponentImpl extends ActivityComponentBase
      */
     private final ActivityRetainedComponentImpl activityRetainedImpl = this;
     private final AppComponent appComponent;
-    private b7.a_2<t6.a_2> retainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
-    private static final class LifecycleProvider<T> implements b7.a_2<T>
+    private static final class LifecycleProvider<T> implements Provider<T>
     {
         LifecycleProvider()
         {
@@ -24,11 +28,11 @@ final class ActivityRetainedComponentImpl extends ActivityComponentBase
 
     ActivityRetainedComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
-        retainedLifecycleProvider = A6.b_2.b(new LifecycleProvider<>());
+        retainedLifecycleProvider = DoubleCheck.provider(new LifecycleProvider<>());
     }
 
     @Override
-    public final t6.a_2 a() {
+    public final ActivityRetainedLifecycle a() {
         return this.retainedLifecycleProvider.get();
     }
 

@@ -3,6 +3,8 @@ package app.di;
 import android.app.Service;
 
 import java.util.Objects;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.internal.Preconditions;
 
 final class ServiceComponentBuilder implements v6.c_2
 {
@@ -20,8 +22,8 @@ final class ServiceComponentBuilder implements v6.c_2
     }
 
     @Override
-    public final u6.c_2 build() {
-        I3.j_2.k(Service.class, this.service);
+    public final ServiceComponent build() {
+        Preconditions.checkBuilderRequirement(this.service, Service.class);
         return new ServiceComponentImpl(this.appComponent);
     }
 }

@@ -3,11 +3,14 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Objects;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.internal.Preconditions;
 
 final class ViewModelComponentBuilder implements v6.d
 {
     private SavedStateHandle lifecycleOwner;
-    private t6.b_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedImpl;
 
@@ -33,9 +36,9 @@ final class ViewModelComponentBuilder implements v6.d
     }
 
     @Override
-    public final u6.d build() {
-        I3.j_2.k(SavedStateHandle.class, this.lifecycleOwner);
-        I3.j_2.k(t6.b_2.class, this.viewModelLifecycle);
+    public final ViewModelComponent build() {
+        Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         ActivityRetainedComponentImpl activityRetainedComponentImpl = this.activityRetainedImpl;
         SavedStateHandle savedStateHandle = this.lifecycleOwner;
         AppComponent appComponent = this.appComponent;

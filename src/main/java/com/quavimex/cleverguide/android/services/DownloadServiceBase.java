@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * onCreate casts this to BackgroundDownloadService, so any other subclass fails there.
  */
-public abstract class DownloadServiceBase extends LifecycleService implements GeneratedComponentManager {
+public abstract class DownloadServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;

@@ -23,11 +23,11 @@ public final class c_2 {
      * casts what it gets here to its own RetainedLifecycleImpl, which is the one w6.g holds.
      */
     public interface c_3 extends ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
-        t6.a_2 a();
+        ActivityRetainedLifecycle a();
 
         @Override
         default ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            t6.a_2 lifecycle = a();
+            ActivityRetainedLifecycle lifecycle = a();
             if (lifecycle instanceof w6.g && ((w6.g) lifecycle).lifecycle() instanceof ActivityRetainedLifecycle) {
                 return (ActivityRetainedLifecycle) ((w6.g) lifecycle).lifecycle();
             }

@@ -1,5 +1,0 @@
-package u6;
-
-/** Hilt's ViewModelComponent. */
-public interface d extends dagger.hilt.android.components.ViewModelComponent {
-}
