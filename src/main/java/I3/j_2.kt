@@ -27,10 +27,4 @@ object j_2 {
         } else {
             null
         }
-
-    /** Dagger's Preconditions.checkBuilderRequirement(requirement, type), as the DI's builders call it. */
-    @JvmStatic
-    fun <T> k(type: Class<T>, requirement: T) {
-        dagger.internal.Preconditions.checkBuilderRequirement(requirement, type)
-    }
 }

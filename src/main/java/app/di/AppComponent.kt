@@ -55,8 +55,8 @@ import app.service.TwoGisMapsLauncher
 import app.service.VoiceRepository
 import app.service.YandexAdServiceImpl
 import app.service.YandexMapsService
-import x6.ContextModule
-import x6.ContextModules
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import v6.ActivityRetainedBuilder
 import v6.ServiceBuilder
 
@@ -66,7 +66,7 @@ import v6.ServiceBuilder
  * alone wires the wrong type and fails only at runtime, as a ClassCastException at the use site or
  * an AssertionError for an unknown index.
  */
-internal class AppComponent internal constructor(private val contextModule: ContextModule, private val appModule: DataModule) : ActivityComponentBaseImpl() {
+internal class AppComponent internal constructor(private val contextModule: ApplicationContextModule, private val appModule: DataModule) : ActivityComponentBaseImpl() {
     /**
      * Handed to the service and activity-retained builders so child components resolve bindings
      * against this same instance.
@@ -163,9 +163,9 @@ internal class AppComponent internal constructor(private val contextModule: Cont
         override fun get(): T = when (index) {
             // Index 3 is the root of the preference chain. PreferenceRepository (2) and, through
             // it, SettingsViewModel2 (1) are built on this DataStore.
-            3 -> DataModule().provideDataStore(ContextModules.provideContext(owner.contextModule)) as T
+            3 -> DataModule().provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule)) as T
             2 -> PreferenceRepository(owner.preferencesProvider.get()) as T
-            1 -> SettingsViewModel2(owner.apiClientProvider.get(), ContextModules.provideContext(owner.contextModule)) as T
+            1 -> SettingsViewModel2(owner.apiClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule)) as T
             // The settings object is built before GuideLoader even though it is passed second.
             // Inlining it would reverse that construction order.
             0 -> {
@@ -178,7 +178,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             6 -> NavigationEvents() as T
             8 -> MiuiSettingsNavigator(owner.dataStoreProvider.get()) as T
             7 -> DeviceStatusManager(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.dataStoreProvider.get(),
                 owner.miuiSettingsNavigator.get()
             ) as T
@@ -189,7 +189,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // ad service (15), connectivity (16), popups (17) and strings (18).
             12 -> BackgroundManagerImpl(
                 owner.audioServiceContext.get(),
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.adManager.get(),
                 owner.tokenStore.get(),
                 owner.downloadServiceContext.get(),
@@ -199,7 +199,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
                 owner.dataStoreProvider.get()
             ) as T
             15 -> YandexAdServiceImpl(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.dataStoreProvider.get(),
                 owner.credentialsProvider.get()
             ) as T
@@ -216,7 +216,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
                 owner.credentialsProvider.get()
             ) as T
             18 -> LocalizedStrings(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.dataStoreProvider.get()
             ) as T
             17 -> PopupService(
@@ -225,10 +225,10 @@ internal class AppComponent internal constructor(private val contextModule: Cont
                 owner.localStoreProvider.get()
             ) as T
             16 -> ConnectivityService(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.remoteDataSource.get()
             ) as T
-            20 -> CachedDataPrefs(ContextModules.provideContext(owner.contextModule)) as T
+            20 -> CachedDataPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule)) as T
             11 -> MigrationService(
                 owner.apiClientProvider.get(),
                 owner.dataStoreProvider.get(),
@@ -239,7 +239,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // Casts the application context to CleverGuideApp. Any other Application class throws
             // ClassCastException here. The scope is read once, when the tracker is built.
             22 -> {
-                val context = ContextModules.provideContext(owner.contextModule)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule)
                 LocationTracker(
                     context,
                     (context.applicationContext as CleverGuideApp).applicationScope
@@ -263,26 +263,26 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             // Both helpers create fresh objects. This GpsGeofenceDelegate and LocationProvider are
             // not shared with GateController (21).
             30 -> LocationService(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 AppComponent.createGpsGeofenceDelegate(owner),
                 AppComponent.createLocationProvider(owner)
             ) as T
             // The maps launchers 29, 31 and 32 take the same four dependencies. All share one
             // LocationService (30), which MapsService (28) receives through them.
             29 -> GoogleMapsService(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.locationService.get(),
                 owner.remoteDataSource.get(),
                 owner.tokenStore.get()
             ) as T
             31 -> YandexMapsService(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.locationService.get(),
                 owner.remoteDataSource.get(),
                 owner.tokenStore.get()
             ) as T
             32 -> TwoGisMapsLauncher(
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.locationService.get(),
                 owner.remoteDataSource.get(),
                 owner.tokenStore.get()
@@ -302,7 +302,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
             ) as T
             // The access token is read from string resources once, when the environment is built.
             35 -> {
-                val context = ContextModules.provideContext(owner.contextModule)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule)
                 OfflineMapEnvironment(
                     context,
                     context.getString(R.string.mapbox_access_token)
@@ -326,7 +326,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
                 owner.apiClientProvider.get(),
                 owner.archiveService.get(),
                 owner.createFileStorageManager(),
-                ContextModules.provideContext(owner.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(owner.contextModule),
                 owner.dataStoreProvider.get(),
                 owner.localStoreProvider.get()
             ) as T
@@ -344,7 +344,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
      * StorageService and SettingsViewModel2. The callers are bindings 4, 36 and 40.
      */
     private fun createFileStorageManager(): FileStorageManager = FileStorageManager(
-        ContextModules.provideContext(contextModule),
+        ApplicationContextModule_ProvideContextFactory.provideContext(contextModule),
         storageService.get(),
         dataStoreProvider.get()
     )
@@ -364,7 +364,7 @@ internal class AppComponent internal constructor(private val contextModule: Cont
         )
 
         // The bindings as the view model and service components ask for them.
-        @JvmStatic fun getContextModule(component: AppComponent): ContextModule = component.contextModule
+        @JvmStatic fun getContextModule(component: AppComponent): ApplicationContextModule = component.contextModule
         @JvmStatic fun getAnalyticsService(component: AppComponent): Provider<AnalyticsService> = component.localStoreProvider
         @JvmStatic fun getDataStoreProvider(component: AppComponent): Provider<SettingsViewModel2> = component.dataStoreProvider
         @JvmStatic fun getPreferenceRepository(component: AppComponent): Provider<PreferenceRepository> = component.apiClientProvider

@@ -1,21 +1,23 @@
 package app.di;
 
 import module.DataModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
 
 public final class ApplicationComponentBuilder
 {
-    private x6.a_2 appModule;
+    private ApplicationContextModule appModule;
     private DataModule dataModule;
 
     ApplicationComponentBuilder() {
     }
 
-    public final void setAppModule(x6.a_2 module) {
+    public final void setAppModule(ApplicationContextModule module) {
         this.appModule = module;
     }
 
     /** The application-context module, as HiltCleverGuideApp hands it over. */
-    public final void appModule(x6.a_2 module) {
+    public final void appModule(ApplicationContextModule module) {
         setAppModule(module);
     }
 
@@ -24,7 +26,7 @@ public final class ApplicationComponentBuilder
      * instance.
      */
     public final ActivityComponentBaseImpl build() {
-        I3.j_2.k(x6.a_2.class, this.appModule);
+        Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextModule.class);
         if (dataModule == null) {
             this.dataModule = new DataModule();
         }

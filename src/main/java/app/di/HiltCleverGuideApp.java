@@ -3,6 +3,7 @@ package app.di;
 import android.app.Application;
 
 import com.quavimex.cleverguide.CleverGuideApp;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class HiltCleverGuideApp extends Application implements z6.b_2 {
 
@@ -13,7 +14,7 @@ public abstract class HiltCleverGuideApp extends Application implements z6.b_2 {
         @Override
         public Object get() {
           ApplicationComponentBuilder builder = new ApplicationComponentBuilder();
-          builder.appModule(new x6.a_2(HiltCleverGuideApp.this));
+          builder.appModule(new ApplicationContextModule(HiltCleverGuideApp.this));
           return builder.build();
         }
       });

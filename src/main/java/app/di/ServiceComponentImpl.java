@@ -3,6 +3,7 @@ package app.di;
 import com.quavimex.cleverguide.android.services.BackgroundDownloadService;
 import com.quavimex.cleverguide.android.services.BackgroundService;
 import notification.AppNotificationManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 final class ServiceComponentImpl extends ServiceComponentBase
 {
@@ -16,7 +17,7 @@ final class ServiceComponentImpl extends ServiceComponentBase
         AppComponent.getDataStoreProvider(appComponent).get();
         // Unlike the other fields, a new notification manager is built on each inject call rather
         // than taken from a provider.
-        service.notificationManager = new AppNotificationManager(x6.b_2.a(AppComponent.getContextModule(appComponent)));
+        service.notificationManager = new AppNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.getContextModule(appComponent)));
         service.resourcesProvider = AppComponent.getLocalizedStrings(appComponent).get();
 
         service.guideRepository = AppComponent.getGuideLoader(appComponent).get();
