@@ -9,4 +9,4 @@ import androidx.compose.runtime.Composer
  * this. A composable lambda is, once compiled, a function of the composer and its change flags.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> i_2.compose(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)
+fun <T> Composer.compose(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)

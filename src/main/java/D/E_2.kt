@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import j0.UiNodes
+import androidx.compose.runtime.Composer
 
 /**
  * The updates of a layout node just created or reused (Compose's Updater on the node's composer),
@@ -16,9 +17,9 @@ object E_2 {
     @OptIn(InternalComposeApi::class)
     @JvmStatic
     fun d(
-        composer: i_2, c2: i_2, measurePolicy: MeasurePolicy, c3: i_2, density: Density, c4: i_2,
-        layoutDirection: LayoutDirection, c5: i_2, viewConfiguration: ViewConfiguration, c6: i_2,
-    ): i_2 {
+        composer: Composer, c2: Composer, measurePolicy: MeasurePolicy, c3: Composer, density: Density, c4: Composer,
+        layoutDirection: LayoutDirection, c5: Composer, viewConfiguration: ViewConfiguration, c6: Composer,
+    ): Composer {
         composer.update(measurePolicy, UiNodes.setMeasurePolicy())
         composer.update(composer.currentCompositionLocalMap, UiNodes.setResolvedCompositionLocals())
         composer.update(density, UiNodes.setDensity())
@@ -30,7 +31,7 @@ object E_2 {
 
     /** Updater.set: applies [value] to the current node when it is new or changed. */
     @Suppress("UNCHECKED_CAST")
-    fun <V> i_2.update(value: V, setter: Function2<Any?, Any?, Unit>) {
+    fun <V> Composer.update(value: V, setter: Function2<Any?, Any?, Unit>) {
         if (inserting || rememberedValue() != value) {
             updateRememberedValue(value)
             apply(value, setter as Any?.(V) -> Unit)

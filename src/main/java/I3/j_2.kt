@@ -7,7 +7,7 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import D.i_2
+import androidx.compose.runtime.Composer
 
 /** Compose's TextUnit helpers and hilt-navigation-compose's view model factory, as R8 named them. */
 object j_2 {
@@ -21,7 +21,7 @@ object j_2 {
      */
     @OptIn(InternalComposeApi::class)
     @JvmStatic
-    fun y(owner: ViewModelStoreOwner, composer: i_2): ViewModelProvider.Factory? =
+    fun y(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? =
         if (owner is NavBackStackEntry) {
             HiltViewModelFactory(composer.consume(LocalContext) as Context, owner)
         } else {

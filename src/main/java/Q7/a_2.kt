@@ -1,6 +1,6 @@
 package Q7
 
-import D.i_2
+import androidx.compose.runtime.Composer
 import h0.ModifierMaterializer
 
 /**
@@ -9,7 +9,7 @@ import h0.ModifierMaterializer
  */
 object a_2 {
     @JvmStatic
-    fun g(changed: Int, content: ModifierMaterializer, updater: i_2, composer: i_2, key1: Int, key2: Int) {
+    fun g(changed: Int, content: ModifierMaterializer, updater: Composer, composer: Composer, key1: Int, key2: Int) {
         content.N(updater, composer, changed)
         composer.startReplaceableGroup(key1)
         composer.startReplaceableGroup(key2)

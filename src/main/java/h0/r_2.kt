@@ -3,7 +3,7 @@ package h0
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import D.E_2.update
-import D.i_2
+import androidx.compose.runtime.Composer
 import j0.UiNodes
 
 /** Compose UI's modifier materializer (materializerOf) for a layout node the caller emits. */
@@ -17,7 +17,7 @@ object r_2 {
  * node that [updater] (its composer) has open.
  */
 class ModifierMaterializer(private val modifier: Modifier) {
-    fun N(updater: i_2, composer: i_2, changed: Int) {
+    fun N(updater: Composer, composer: Composer, changed: Int) {
         composer.startReplaceableGroup(509942095)
         updater.update(composer.materialize(modifier), UiNodes.setModifier())
         composer.endReplaceableGroup()

@@ -36,7 +36,7 @@ fun InfoContent(
 ) {
     Column(modifier = modifier
         .let { m -> m.fillMaxSize().let { m2 -> O0_2.b(m2, scrollState) } }
-        .run { n.g.b(this, (y.s_2.c().current as y.r_2).background) },
+        .run { n.g.b(this, y.MaterialLocals.colors().current.background) },
         verticalArrangement = q.e_2.f(),
         horizontalAlignment = Alignment.Start
     ) {

@@ -1,17 +1,16 @@
 package app.ui.filter2
 
-import D.i_2
+import androidx.compose.runtime.Composer
 import I3.j_2
 import O.h_2
 import S1.e_2
-import androidx.compose.runtime.F_2
-import androidx.compose.runtime.v_2
+import androidx.compose.runtime.ScopeUpdateScope
 import app.theme.tokens.AppDimensions
 import app.theme.tokens.LocalAppDimensions
 import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import q.Z_2
-import q.j0_2
+import androidx.compose.foundation.layout.RowScope
 import q.o0_2
 import y.E1_2
 import y.c_2
@@ -19,7 +18,7 @@ import y.s0_2
 
 fun ApplicationTopBar(
     onBackClicked: () -> Unit,
-    composer: i_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.o(-907952294)
@@ -31,7 +30,6 @@ fun ApplicationTopBar(
     if ((changed1 and 0xb) == 2 && restartComposer.s()) {
         restartComposer.x()
     } else {
-        val l = v_2.l
         val model = restartComposer.q(LocalApplicationStateViewModel) as ApplicationStateViewModel
         val dimens = restartComposer.q(LocalAppDimensions) as AppDimensions
 
@@ -46,7 +44,7 @@ fun ApplicationTopBar(
             Y3.a_2.o(
                 restartComposer,
                 1309641033,
-                { topAppBarScope: j0_2, barComposer: i_2, barChanged: Int ->
+                { topAppBarScope: RowScope, barComposer: Composer, barChanged: Int ->
                     var barChanged1 = barChanged
                     // Example: barChanged 16 with I(topAppBarScope) false gives 18, which matches
                     // the 0x5b mask, so x() may replace the bar content if s() is true.
@@ -56,15 +54,14 @@ fun ApplicationTopBar(
                     if ((barChanged1 and 0x5b) == 18 && barComposer.s()) {
                         barComposer.x()
                     } else {
-                        val l1 = v_2.l
                         // Remembers the click action, recreated only when the callback changes
                         barComposer.e(1157296644)
                         val callback = onBackClicked
                         val callbackChanged = barComposer.I(callback)
                         var onClick = barComposer.f()
-                        // A stored value equal to i_2.a_2.a() is replaced as well, so onClick is
+                        // A stored value equal to Composer.a_2.a() is replaced as well, so onClick is
                         // never that value when passed on.
-                        if (callbackChanged || onClick == i_2.a_2.a()) {
+                        if (callbackChanged || onClick == Composer.a_2.a()) {
                             onClick = BackClickAction(callback)
                             barComposer.B(onClick)
                         }
@@ -118,10 +115,10 @@ fun ApplicationTopBar(
         )
     }
     // Re-runs this function when its scope is invalidated
-    val scope: F_2? = restartComposer.l0()
+    val scope: ScopeUpdateScope? = restartComposer.l0()
     // Reruns keep the same onBackClicked and set bit 0 of changed.
     if (scope != null) {
-        scope.E { nextComposer: i_2, _: Int ->
+        scope.E { nextComposer: Composer, _: Int ->
             ApplicationTopBar(onBackClicked, nextComposer, changed or 1)
         }
     }

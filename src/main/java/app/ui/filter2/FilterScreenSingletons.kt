@@ -1,25 +1,24 @@
 package app.ui.filter2
 
-import D.i_2
+import androidx.compose.runtime.Composer
 import L1.f_2
 import T.A_2
-import androidx.compose.runtime.v_2
 import y.t0_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Singletons used by the filter screens. */
 object FilterScreenSingletons {
     // Back arrow icon shown in the top bar's navigation button
     @JvmField
-    var previewLambda: K.a_2 =
+    var previewLambda: ComposableLambda =
         Y3.a_2.p(
             -312858907,
-            { composer: i_2, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 2 && composer.s()) {
                     // x() runs instead of drawing the icon only when changed masked by 0xb equals
                     // 2 and s() is true.
                     composer.x()
                 } else {
-                    val l = v_2.l
                     t0_2.b(f_2.b(), "Back", A_2.g(), composer, 3120, 4)
                 }
             },

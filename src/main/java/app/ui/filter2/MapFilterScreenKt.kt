@@ -1,19 +1,18 @@
 package app.ui.filter2
 
 import D.E_2
-import D.i_2
-import D0.k_2
+import androidx.compose.runtime.Composer
 import I3.j_2
 import O.h_2
 import T.A_2
 import T.M_2
-import androidx.compose.runtime.F_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.O_2
-import androidx.compose.runtime.v_2
-import androidx.compose.ui.platform.Q0_2
-import androidx.compose.ui.platform.a0_2
-import androidx.compose.ui.platform.p0_2
-import androidx.lifecycle.U_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.lifecycle.ViewModelStoreOwner
 import app.theme.tokens.AppDimensions
 import app.theme.tokens.LabelTextColor
 import app.theme.tokens.LocalAppDimensions
@@ -30,10 +29,11 @@ import q.v0_2
 import y.C1_2
 import y.D1_2
 import y.E1_2
-import y.s_2
+import y.MaterialLocals
+import androidx.compose.runtime.Applier
 
 fun MapFilterScreenWithViewModel(
-    composer: i_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.o(765206617)
@@ -42,12 +42,11 @@ fun MapFilterScreenWithViewModel(
     if (changed == 0 && restartComposer.s()) {
         restartComposer.x()
     } else {
-        val l = v_2.l
         restartComposer.e(-550968255)
 
         // A missing ViewModelStoreOwner throws IllegalStateException, so this screen cannot be
         // shown without a view model store owner.
-        val owner: U_2 =
+        val owner: ViewModelStoreOwner =
             i1.a_2.a(restartComposer) ?: throw IllegalStateException(
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner",
             )
@@ -70,9 +69,9 @@ fun MapFilterScreenWithViewModel(
         MapFilterScreen(viewModel as MapFilterScreenViewModel, restartComposer, 8)
     }
     // Re-runs this function when its scope is invalidated
-    val scope: F_2? = restartComposer.l0()
+    val scope: ScopeUpdateScope? = restartComposer.l0()
     if (scope != null) {
-        scope.E { nextComposer: i_2, _: Int ->
+        scope.E { nextComposer: Composer, _: Int ->
             MapFilterScreenWithViewModel(nextComposer, changed or 1)
         }
     }
@@ -80,7 +79,7 @@ fun MapFilterScreenWithViewModel(
 
 fun MapFilterScreen(
     viewModel: MapFilterScreenViewModel,
-    composer: i_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.o(2043235933)
@@ -95,8 +94,6 @@ fun MapFilterScreen(
     if ((changed1 and 0xb) == 2 && restartComposer.s()) {
         restartComposer.x()
     } else {
-        val l = v_2.l
-
         val dimens = restartComposer.q(LocalAppDimensions) as AppDimensions
         val modifier = h_2.v1
         val columnModifier =
@@ -112,12 +109,12 @@ fun MapFilterScreen(
         restartComposer.e(-483455358)
         val columnPolicy = r_2.a(e_2.f(), O.a_2.a_3.k(), restartComposer)
         restartComposer.e(-1323940314)
-        val columnDensity = restartComposer.q(a0_2.e()) as D0.b_2
-        val columnDirection = restartComposer.q(a0_2.j()) as k_2
-        val columnViewConfiguration = restartComposer.q(a0_2.n()) as Q0_2
+        val columnDensity = restartComposer.q(LocalDensity)
+        val columnDirection = restartComposer.q(LocalLayoutDirection)
+        val columnViewConfiguration = restartComposer.q(LocalViewConfiguration)
         val columnFactory = f_2.a_2.a()
         val columnContent = h0.r_2.b(columnModifier)
-        if (restartComposer.v() !is D.d<*>) {
+        if (restartComposer.v() !is Applier<*>) {
             O_2.e()
         }
         restartComposer.r()
@@ -155,12 +152,12 @@ fun MapFilterScreen(
         restartComposer.e(693286680)
         val rowPolicy = h0_2.a(e_2.e(), rowAlignment, restartComposer)
         restartComposer.e(-1323940314)
-        val rowDensity = restartComposer.q(a0_2.e()) as D0.b_2
-        val rowDirection = restartComposer.q(a0_2.j()) as k_2
-        val rowViewConfiguration = restartComposer.q(a0_2.n()) as Q0_2
+        val rowDensity = restartComposer.q(LocalDensity)
+        val rowDirection = restartComposer.q(LocalLayoutDirection)
+        val rowViewConfiguration = restartComposer.q(LocalViewConfiguration)
         val rowFactory = f_2.a_2.a()
         val rowContent = h0.r_2.b(rowModifier)
-        if (restartComposer.v() !is D.d<*>) {
+        if (restartComposer.v() !is Applier<*>) {
             O_2.e()
         }
         restartComposer.r()
@@ -193,12 +190,12 @@ fun MapFilterScreen(
         val labelColor = LabelTextColor
         // The weight is the constant 1.0, so this check always passes.
         require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
-        val weightModifier = V_2(true, p0_2.a())
+        val weightModifier = V_2(true, NoInspectorInfo)
         modifier.l0(weightModifier)
         val labelAlignment = O.a_2.a_3.i()
         E1_2.b(
             label,
-            weightModifier.l0(v0_2(labelAlignment, p0_2.a())),
+            weightModifier.l0(v0_2(labelAlignment, NoInspectorInfo)),
             labelColor,
             0L,
             null,
@@ -224,9 +221,9 @@ fun MapFilterScreen(
         val onCheckedChange = viewModel::onCheckedStateChange
         val switchColors =
             C1_2.a(
-                (restartComposer.q(s_2.c()) as y.r_2).h(),
-                A_2.k((restartComposer.q(s_2.c()) as y.r_2).h(), 0.6f),
-                (restartComposer.q(s_2.c()) as y.r_2).h(),
+                restartComposer.q(MaterialLocals.colors()).h(),
+                A_2.k(restartComposer.q(MaterialLocals.colors()).h(), 0.6f),
+                restartComposer.q(MaterialLocals.colors()).h(),
                 A_2.c(),
                 restartComposer,
                 996,
@@ -259,10 +256,10 @@ fun MapFilterScreen(
         restartComposer.G()
     }
     // Re-runs this function when its scope is invalidated
-    val scope: F_2? = restartComposer.l0()
+    val scope: ScopeUpdateScope? = restartComposer.l0()
     // changed or 1 sets bit 0 on every rerun: 0 becomes 1, 6 becomes 7.
     if (scope != null) {
-        scope.E { nextComposer: i_2, _: Int ->
+        scope.E { nextComposer: Composer, _: Int ->
             MapFilterScreen(viewModel, nextComposer, changed or 1)
         }
     }

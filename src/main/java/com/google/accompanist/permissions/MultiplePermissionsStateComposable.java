@@ -6,8 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.v_2;
-import androidx.compose.ui.platform.D_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.collections.CollectionsKt;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
@@ -27,10 +26,9 @@ public final class MultiplePermissionsStateComposable {
     public static final MutableMultiplePermissionsState rememberMultiplePermissionsState(List list, Composer composer) {
         composer.e(-57132327);
         NoOpPermissionsResult resultCallback = NoOpPermissionsResult.INSTANCE;
-        int i = v_2.l;
         composer.e(-2044770427);
         composer.e(992349447);
-        Context context = (Context) composer.q(D_2.d());
+        Context context = (Context) composer.q(AndroidCompositionLocals_androidKt.getLocalContext());
         Activity findActivity = PermissionsUtilKt.findActivity(context);
         composer.e(1157296644);
         boolean changed = composer.I(list);
@@ -65,7 +63,6 @@ public final class MultiplePermissionsStateComposable {
             EffectsKt.DisposableEffect(launcher, new ListedPermissionLauncherEffect(permissionState, launcher), composer, 0);
             composer.F();
         }
-        int i2 = v_2.l;
         composer.G();
         // Must come after list2 exists, and gets the same list that the combined state wraps.
         PermissionsUtilKt.PermissionsLifecycleCheckerEffect(list2, null, composer, 8, 2);

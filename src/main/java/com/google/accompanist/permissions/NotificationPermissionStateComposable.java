@@ -5,8 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import android.content.Context;
 
-import androidx.compose.runtime.v_2;
-import androidx.compose.ui.platform.D_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +18,8 @@ public final class NotificationPermissionStateComposable {
      */
     public static final MutablePermissionState rememberNotificationPermissionState(Function1 onPermissionResult, Composer composer) {
         composer.e(923020361);
-        int i = v_2.l;
         composer.e(1424240517);
-        Context context = (Context) composer.q(D_2.d());
+        Context context = (Context) composer.q(AndroidCompositionLocals_androidKt.getLocalContext());
         composer.e(1157296644);
         boolean changed = composer.I("android.permission.POST_NOTIFICATIONS");
         Object remembered = composer.f();

@@ -1,4 +1,0 @@
-package D
-
-/** Compose's Composer. */
-typealias i_2 = androidx.compose.runtime.Composer
