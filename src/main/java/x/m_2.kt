@@ -1,13 +1,12 @@
 package x
 
-import o7.l_2
 import p0.s_2
 
 /**
  * The paragraph boundary around an offset in [text], as a boxed range: from just after the
  * previous line break to the next one (or the text's ends).
  */
-class m_2(private val text: CharSequence) : l_2 {
+class m_2(private val text: CharSequence) : (Any?) -> Any? {
     override fun invoke(offset: Any?): Any? {
         val index = offset as Int
         var start = 0

@@ -4,9 +4,10 @@ import java.util.LinkedHashMap;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "kotlinx.serialization.json.internal.JsonTreeReader", f = "JsonTreeReader.kt", l = 23, m = "readObject")
-final class ReadObjectContinuation extends i7.c_2 {
+final class ReadObjectContinuation extends ContinuationImpl {
 
     /**
      * These fields keep the reader's locals alive across a suspension.

@@ -2,6 +2,9 @@ package app.selection;
 
 import p0.r_2;
 import p0.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public interface SelectionAdjuster {
 
@@ -32,7 +35,7 @@ public interface SelectionAdjuster {
 
                 long newSelection = S1.e_2.D(
                         start,
-                        w7.f_2.A(layoutResult.i().j()),
+                        StringsKt.getLastIndex(layoutResult.i().j()),
                         isStartHandle,
                         previousHandlesCrossed
                 );
@@ -127,7 +130,7 @@ public interface SelectionAdjuster {
                     boolean wasHandlesCrossed = s_2.i(previousSelection.k());
                     return S1.e_2.D(
                             start,
-                            w7.f_2.A(layoutResult.i().j()),
+                            StringsKt.getLastIndex(layoutResult.i().j()),
                             isStartHandle,
                             wasHandlesCrossed
                     );
@@ -155,13 +158,13 @@ public interface SelectionAdjuster {
          */
         public static long adjustSelection(r_2 textLayoutResult,
                                            long offsetRaw,
-                                           o7.l_2 offsetToRange) {
+                                           Function1<Object, Object> offsetToRange) {
             if (textLayoutResult.i().j().length() == 0) return s_2.a();
 
-            int maxOffset = w7.f_2.A(textLayoutResult.i().j());
+            int maxOffset = StringsKt.getLastIndex(textLayoutResult.i().j());
 
-            int offset = t7.j_2.c((int)(offsetRaw >> 32), 0, maxOffset);
-            int endOffset = t7.j_2.c(s_2.e(offsetRaw), 0, maxOffset);
+            int offset = RangesKt.coerceIn((int)(offsetRaw >> 32), 0, maxOffset);
+            int endOffset = RangesKt.coerceIn(s_2.e(offsetRaw), 0, maxOffset);
 
             s_2 offsetRange = (s_2) offsetToRange.invoke(offset);
             s_2 endOffsetRange = (s_2) offsetToRange.invoke(endOffset);

@@ -1,14 +1,16 @@
 package app.text;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Throws IllegalArgumentException naming the radix when it falls outside the 2..36 check.
  */
-public final class CharChecks extends R.k_2  {
+public final class CharChecks {
 
     public static void checkRadix(int radix) {
-        if (!new t7.i_2(2, 36).t(radix)) {
-            throw new IllegalArgumentException(I4.a_2.f("radix ", radix, " was not in valid range ")
-                    .append(new t7.i_2(2, 36)).toString());
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
