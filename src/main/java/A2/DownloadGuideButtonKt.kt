@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.quavimex.common.compose.PermissionDialog
 import com.quavimex.common.compose.ProgressButton
 import com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel
-import y.z0_2
+import androidx.compose.material.ProgressIndicatorDefaults
 
 /**
  * A button that downloads a guide.
@@ -66,7 +66,7 @@ public fun DownloadProgressButton(
   // The progress eases toward state.a() instead of jumping when the value changes.
   val animatedPercentage by animateFloatAsState(
     targetValue = state.progress,
-    animationSpec = z0_2.a()
+    animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
   )
 
   val buttonText = state.statusText

@@ -49,8 +49,8 @@ import app.service.Destination
 import app.theme.TopBarContentColor
 import app.theme.tokens.LocalAppDimensions
 import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
-import E2.a_2
-import E2.c_2
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIcons
 
 // Measures viewToMeasure without constraints and hands its width to content.
 @Composable
@@ -191,8 +191,8 @@ fun TabScreen(
                             }
                             .align(Alignment.CenterEnd),
                 ) {
-                    a_2.a(
-                        c_2.g(),
+                    FaIcon(
+                        FaIcons.Times,
                         Modifier.align(Alignment.Center).padding(dimensions.paddingExtraMedium),
                         28.dp,
                         TopBarContentColor,
@@ -223,8 +223,8 @@ fun TabScreen(
                         .clip(CircleShape)
                         .clickable { applicationStateViewModel.onSearchClicked() },
             ) {
-                a_2.a(
-                    c_2.b(),
+                FaIcon(
+                    FaIcons.Search,
                     Modifier.align(Alignment.Center).padding(dimensions.paddingExtraMedium),
                     25.dp,
                     if (applicationStateViewModel.isSearchFilterActive.value) {
@@ -243,8 +243,8 @@ fun TabScreen(
                             .clip(CircleShape)
                             .clickable { applicationStateViewModel.onPlacesClicked() },
                 ) {
-                    a_2.a(
-                        c_2.u(),
+                    FaIcon(
+                        FaIcons.ExchangeAlt,
                         Modifier.align(Alignment.Center).padding(dimensions.paddingExtraMedium),
                         25.dp,
                         TopBarContentColor,

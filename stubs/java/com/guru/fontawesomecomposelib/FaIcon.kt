@@ -23,6 +23,7 @@ sealed class FaIconType(val src: Int) {
 
 object FaIcons {
     val Cog: FaIconType = FaIconType.SolidIcon(0xf013)
+    val ExchangeAlt: FaIconType = FaIconType.SolidIcon(0xf362)
     val Directions: FaIconType = FaIconType.SolidIcon(0xf5eb)
     val Pause: FaIconType = FaIconType.SolidIcon(0xf04c)
     val Play: FaIconType = FaIconType.SolidIcon(0xf04b)

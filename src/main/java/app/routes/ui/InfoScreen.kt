@@ -13,6 +13,7 @@ import com.quavimex.common.compose.IconLabel
 import com.quavimex.common.compose.ImagePager
 import n.O0_2
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * The view model's pendingEvent is passed as the scroll state, so the scroll position is held by
@@ -37,7 +38,7 @@ fun InfoContent(
     Column(modifier = modifier
         .let { m -> m.fillMaxSize().let { m2 -> O0_2.b(m2, scrollState) } }
         .run { n.g.b(this, y.MaterialLocals.colors().current.background) },
-        verticalArrangement = q.e_2.f(),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         ImagePager(state.images)

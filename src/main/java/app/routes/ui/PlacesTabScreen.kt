@@ -21,6 +21,7 @@ import app.places.SortingPanel
 import app.util.SharedUtils
 import app.theme.tokens.LocalAppDimensions
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.layout.Arrangement
 
 // region Places Tab Content
 
@@ -40,7 +41,7 @@ internal fun PlacesTabContent(
 
     Column(
         modifier = modifier,
-        verticalArrangement = q.e_2.f(),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {

@@ -2,7 +2,10 @@ package app.ui.filter2
 
 import androidx.compose.runtime.Composer
 import I3.j_2
-import O.h_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import S1.e_2
 import androidx.compose.runtime.ScopeUpdateScope
 import app.theme.tokens.AppDimensions
@@ -36,7 +39,7 @@ fun ApplicationTopBar(
         // Height argument 58 and end padding dimens.topBarEndPadding; the other padding values
         // passed are 0.
         c_2.b(
-            Z_2.h(o0_2.h(h_2.v1, 58f), 0f, 0f, dimens.topBarEndPadding, 0f, 11),
+            Z_2.h(o0_2.h(Modifier, 58f), 0f, 0f, dimens.topBarEndPadding, 0f, 11),
             0L,
             0L,
             6,
@@ -81,16 +84,16 @@ fun ApplicationTopBar(
                         // and a() are applied.
                         val titleModifier =
                             topAppBarScope.a(
-                                topAppBarScope.b(Z_2.d(h_2.v1, dimens.titlePadding), O.a_2.a_3.i()),
+                                topAppBarScope.b(Z_2.d(Modifier, dimens.titlePadding), Alignment.CenterVertically),
                                 true,
                             )
                         E1_2.b(
                             e_2.W(2131820985, barComposer),
                             titleModifier,
-                            T.A_2.g(),
+                            Color.White,
                             j_2.P(18),
                             null,
-                            u0.v_2.a(),
+                            FontWeight.Bold,
                             null,
                             0L,
                             null,

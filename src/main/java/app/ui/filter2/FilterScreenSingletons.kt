@@ -1,8 +1,9 @@
 package app.ui.filter2
 
 import androidx.compose.runtime.Composer
-import L1.f_2
-import T.A_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
 import y.t0_2
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -19,7 +20,7 @@ object FilterScreenSingletons {
                     // 2 and s() is true.
                     composer.x()
                 } else {
-                    t0_2.b(f_2.b(), "Back", A_2.g(), composer, 3120, 4)
+                    t0_2.b(Icons.Filled.ArrowBack, "Back", Color.White, composer, 3120, 4)
                 }
             },
             false,

@@ -3,9 +3,11 @@ package app.ui.filter2
 import D.E_2
 import androidx.compose.runtime.Composer
 import I3.j_2
-import O.h_2
-import T.A_2
-import T.M_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.O_2
 import androidx.compose.ui.platform.LocalDensity
@@ -21,7 +23,6 @@ import j0.f_2
 import n.g
 import q.V_2
 import q.Z_2
-import q.e_2
 import q.h0_2
 import q.o0_2
 import q.r_2
@@ -95,19 +96,19 @@ fun MapFilterScreen(
         restartComposer.x()
     } else {
         val dimens = restartComposer.q(LocalAppDimensions) as AppDimensions
-        val modifier = h_2.v1
+        val modifier = Modifier
         val columnModifier =
             o0_2.f(
                 g.a(
                     modifier,
-                    A_2.g(),
-                    M_2.a(),
+                    Color.White,
+                    RectangleShape,
                 ),
             )
 
         // Column holding the top bar and the filter row
         restartComposer.e(-483455358)
-        val columnPolicy = r_2.a(e_2.f(), O.a_2.a_3.k(), restartComposer)
+        val columnPolicy = r_2.a(Arrangement.Top, Alignment.Start, restartComposer)
         restartComposer.e(-1323940314)
         val columnDensity = restartComposer.q(LocalDensity)
         val columnDirection = restartComposer.q(LocalLayoutDirection)
@@ -146,11 +147,11 @@ fun MapFilterScreen(
         ApplicationTopBar(viewModel::goBack, restartComposer, 0)
 
         // Row with the filter label and its switch
-        val rowAlignment = O.a_2.a_3.l()
+        val rowAlignment = Alignment.CenterVertically
         // Only the row is padded by dimens.contentPadding; the top bar above it is not.
         val rowModifier = Z_2.d(modifier, dimens.contentPadding)
         restartComposer.e(693286680)
-        val rowPolicy = h0_2.a(e_2.e(), rowAlignment, restartComposer)
+        val rowPolicy = h0_2.a(Arrangement.Start, rowAlignment, restartComposer)
         restartComposer.e(-1323940314)
         val rowDensity = restartComposer.q(LocalDensity)
         val rowDirection = restartComposer.q(LocalLayoutDirection)
@@ -192,7 +193,7 @@ fun MapFilterScreen(
         require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
         val weightModifier = V_2(true, NoInspectorInfo)
         modifier.l0(weightModifier)
-        val labelAlignment = O.a_2.a_3.i()
+        val labelAlignment = Alignment.CenterVertically
         E1_2.b(
             label,
             weightModifier.l0(v0_2(labelAlignment, NoInspectorInfo)),
@@ -222,9 +223,9 @@ fun MapFilterScreen(
         val switchColors =
             C1_2.a(
                 restartComposer.q(MaterialLocals.colors()).h(),
-                A_2.k(restartComposer.q(MaterialLocals.colors()).h(), 0.6f),
+                restartComposer.q(MaterialLocals.colors()).h().copy(alpha = 0.6f),
                 restartComposer.q(MaterialLocals.colors()).h(),
-                A_2.c(),
+                Color.LightGray,
                 restartComposer,
                 996,
             )

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavimex.common.entity.Guide
 import com.quavimex.common.entity.Place
-import d7.r_2
 import app.download.model.NavigationMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -146,7 +145,7 @@ class PlacesViewModel(
             val imageData = place.images?.takeIf {
                 it.isNotEmpty()
             }?.let {
-                fileStorageManager.getImagePath(r_2.w(it))
+                fileStorageManager.getImagePath(it.first())
             }
             // Without a user location every place gets distance 0.
             val distance = userLocation.value?.let { origin ->
