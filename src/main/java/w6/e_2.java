@@ -20,7 +20,7 @@ public final class e_2 {
      * class name to its provider. No view model here is built with assisted injection.
      */
     public interface b_2 extends HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        Map<String, b7.a_2<ViewModel>> viewModelProviders();
+        Map<String, dagger.internal.Provider<ViewModel>> viewModelProviders();
 
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})

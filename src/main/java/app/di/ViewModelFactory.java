@@ -37,6 +37,8 @@ import com.quavimex.common.compose.components.downloadbutton.DownloadGuideButton
 import com.quavimex.common.compose.components.problems.ProblemsDialogViewModel;
 
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.Provider;
 
 // View model component: maps each view model class name to the provider that builds it.
 final class ViewModelFactory extends
@@ -46,52 +48,52 @@ final class ViewModelFactory extends
    * constructor case in SwitchingProvider.get. The field, its id and its map key must all name the
    * same view model class.
    */
-  private b7.a_2<ApplicationStateViewModel> applicationStateViewModelProvider;
+  private Provider<ApplicationStateViewModel> applicationStateViewModelProvider;
 
-  private b7.a_2<AudioPlayerViewModel> audioPlayerViewModelProvider;
+  private Provider<AudioPlayerViewModel> audioPlayerViewModelProvider;
 
-  private b7.a_2<DownloadGuideButtonViewModel> downloadGuideButtonViewModelProvider;
+  private Provider<DownloadGuideButtonViewModel> downloadGuideButtonViewModelProvider;
 
-  private b7.a_2<HomeViewModel> homeViewModelProvider;
+  private Provider<HomeViewModel> homeViewModelProvider;
 
-  private b7.a_2<InfoViewModel> infoViewModelProvider;
+  private Provider<InfoViewModel> infoViewModelProvider;
 
   /**
    * The names InfoViewModel, MapViewModel and PlacesViewModel each appear twice under different
    * packages. The imports resolve only to the home variants, so the route variants are written
    * with their full names here and in get.
    */
-  private b7.a_2<com.quavimex.cleverguide.ui.route.info.InfoViewModel> routeInfoViewModelProvider;
+  private Provider<com.quavimex.cleverguide.ui.route.info.InfoViewModel> routeInfoViewModelProvider;
 
-  private b7.a_2<LoadingViewModel> loadingViewModelProvider;
+  private Provider<LoadingViewModel> loadingViewModelProvider;
 
-  private b7.a_2<MapFilterScreenViewModel> routeMapFilterScreenViewModelProvider;
+  private Provider<MapFilterScreenViewModel> routeMapFilterScreenViewModelProvider;
 
-  private b7.a_2<MapFilterViewModel> mapFilterViewModelProvider;
+  private Provider<MapFilterViewModel> mapFilterViewModelProvider;
 
-  private b7.a_2<MapViewModel> mapViewModelProvider;
+  private Provider<MapViewModel> mapViewModelProvider;
 
-  private b7.a_2<com.quavimex.cleverguide.ui.route.map.MapViewModel> routeMapViewModelProvider;
+  private Provider<com.quavimex.cleverguide.ui.route.map.MapViewModel> routeMapViewModelProvider;
 
-  private b7.a_2<PersonalTokenRequestDialogViewModel> personalTokenRequestDialogViewModelProvider;
+  private Provider<PersonalTokenRequestDialogViewModel> personalTokenRequestDialogViewModelProvider;
 
-  private b7.a_2<PlaceViewModel> placeViewModelProvider;
+  private Provider<PlaceViewModel> placeViewModelProvider;
 
-  private b7.a_2<PlacesViewModel> placesViewModelProvider;
+  private Provider<PlacesViewModel> placesViewModelProvider;
 
-  private b7.a_2<com.quavimex.cleverguide.ui.route.places.PlacesViewModel> routePlacesViewModelProvider;
+  private Provider<com.quavimex.cleverguide.ui.route.places.PlacesViewModel> routePlacesViewModelProvider;
 
-  private b7.a_2<ProblemsDialogViewModel> problemsDialogViewModelProvider;
+  private Provider<ProblemsDialogViewModel> problemsDialogViewModelProvider;
 
-  private b7.a_2<RootViewModel> rootViewModelProvider;
+  private Provider<RootViewModel> rootViewModelProvider;
 
-  private b7.a_2<RouteViewModel> routeViewModelProvider;
+  private Provider<RouteViewModel> routeViewModelProvider;
 
-  private b7.a_2<RoutesViewModel> routesViewModelProvider;
+  private Provider<RoutesViewModel> routesViewModelProvider;
 
-  private b7.a_2<SettingsViewModel> settingsViewModelProvider;
+  private Provider<SettingsViewModel> settingsViewModelProvider;
 
-  private b7.a_2<SubGuideViewModel> subGuideViewModelProvider;
+  private Provider<SubGuideViewModel> subGuideViewModelProvider;
 
   /**
    * Every view model this factory builds gets this same handle. Cases 5, 9, 10, 12, 14, 17 and 20
@@ -146,35 +148,35 @@ final class ViewModelFactory extends
    * renamed or moved, its key must be updated by hand, or a lookup by the new name finds no entry.
    */
   @Override
-  public Map<String, b7.a_2<ViewModel>> viewModelProviders() {
-    z4.r_2.a_2 builder = z4.r_2.b();
+  public Map<String, Provider<ViewModel>> viewModelProviders() {
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builder();
     // The double cast goes through the raw type because Java generics are invariant: a provider of
     // a subtype is not a provider of ViewModel. The cast also drops the compile-time check, so
     // each key and provider must be matched by eye.
-    builder.b("com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel", ((b7.a_2<ViewModel>) (b7.a_2) applicationStateViewModelProvider));
-    builder.b("com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel", ((b7.a_2<ViewModel>) (b7.a_2) audioPlayerViewModelProvider));
-    builder.b("com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel", ((b7.a_2<ViewModel>) (b7.a_2) downloadGuideButtonViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.home.HomeViewModel", ((b7.a_2<ViewModel>) (b7.a_2) homeViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel", ((Provider<ViewModel>) (Provider) applicationStateViewModelProvider));
+    builder.put("com.quavimex.common.compose.components.audioplayer.AudioPlayerViewModel", ((Provider<ViewModel>) (Provider) audioPlayerViewModelProvider));
+    builder.put("com.quavimex.common.compose.components.downloadbutton.DownloadGuideButtonViewModel", ((Provider<ViewModel>) (Provider) downloadGuideButtonViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.home.HomeViewModel", ((Provider<ViewModel>) (Provider) homeViewModelProvider));
     // The home.info and route.info InfoViewModel differ only by package. That part of the key is
     // what keeps their entries apart, and each key must appear only once.
-    builder.b("com.quavimex.cleverguide.ui.home.info.InfoViewModel", ((b7.a_2<ViewModel>) (b7.a_2) infoViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.route.info.InfoViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeInfoViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.loading.LoadingViewModel", ((b7.a_2<ViewModel>) (b7.a_2) loadingViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeMapFilterScreenViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel", ((b7.a_2<ViewModel>) (b7.a_2) mapFilterViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.home.map.MapViewModel", ((b7.a_2<ViewModel>) (b7.a_2) mapViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.route.map.MapViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeMapViewModelProvider));
-    builder.b("com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialogViewModel", ((b7.a_2<ViewModel>) (b7.a_2) personalTokenRequestDialogViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.other.place.PlaceViewModel", ((b7.a_2<ViewModel>) (b7.a_2) placeViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.home.places.PlacesViewModel", ((b7.a_2<ViewModel>) (b7.a_2) placesViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.route.places.PlacesViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routePlacesViewModelProvider));
-    builder.b("com.quavimex.common.compose.components.problems.ProblemsDialogViewModel", ((b7.a_2<ViewModel>) (b7.a_2) problemsDialogViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.root.RootViewModel", ((b7.a_2<ViewModel>) (b7.a_2) rootViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.route.RouteViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routeViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.home.routes.RoutesViewModel", ((b7.a_2<ViewModel>) (b7.a_2) routesViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.other.settings.SettingsViewModel", ((b7.a_2<ViewModel>) (b7.a_2) settingsViewModelProvider));
-    builder.b("com.quavimex.cleverguide.ui.other.subguide.SubGuideViewModel", ((b7.a_2<ViewModel>) (b7.a_2) subGuideViewModelProvider));
-    return builder.a();
+    builder.put("com.quavimex.cleverguide.ui.home.info.InfoViewModel", ((Provider<ViewModel>) (Provider) infoViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.route.info.InfoViewModel", ((Provider<ViewModel>) (Provider) routeInfoViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.loading.LoadingViewModel", ((Provider<ViewModel>) (Provider) loadingViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel", ((Provider<ViewModel>) (Provider) routeMapFilterScreenViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.home.filter.MapFilterViewModel", ((Provider<ViewModel>) (Provider) mapFilterViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.home.map.MapViewModel", ((Provider<ViewModel>) (Provider) mapViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.route.map.MapViewModel", ((Provider<ViewModel>) (Provider) routeMapViewModelProvider));
+    builder.put("com.quavimex.common.compose.components.adtokenrequestdialog.PersonalTokenRequestDialogViewModel", ((Provider<ViewModel>) (Provider) personalTokenRequestDialogViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.other.place.PlaceViewModel", ((Provider<ViewModel>) (Provider) placeViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.home.places.PlacesViewModel", ((Provider<ViewModel>) (Provider) placesViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.route.places.PlacesViewModel", ((Provider<ViewModel>) (Provider) routePlacesViewModelProvider));
+    builder.put("com.quavimex.common.compose.components.problems.ProblemsDialogViewModel", ((Provider<ViewModel>) (Provider) problemsDialogViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.root.RootViewModel", ((Provider<ViewModel>) (Provider) rootViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.route.RouteViewModel", ((Provider<ViewModel>) (Provider) routeViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.home.routes.RoutesViewModel", ((Provider<ViewModel>) (Provider) routesViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.other.settings.SettingsViewModel", ((Provider<ViewModel>) (Provider) settingsViewModelProvider));
+    builder.put("com.quavimex.cleverguide.ui.other.subguide.SubGuideViewModel", ((Provider<ViewModel>) (Provider) subGuideViewModelProvider));
+    return builder.buildOrThrow();
   }
 
   /**
@@ -182,7 +184,7 @@ final class ViewModelFactory extends
    * one class serves every view model type.
    */
   @SuppressWarnings("unchecked")
-  private static final class SwitchingProvider<T> implements b7.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponent singletonComponent;
 
     private final ViewModelFactory viewModelComponent;
