@@ -48,6 +48,9 @@ import io.ktor.http.HeaderValueWithParameters
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composer
+import io.ktor.utils.io.core.ByteReadPacket
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.internal.ChunkBuffer
 
 /**
  * Recursively deletes everything inside [directory]; the first failure is rethrown
@@ -107,12 +110,12 @@ fun formatDuration(nanos: Long): String {
     return String.format("%6s", text)
 }
 
-fun encodeToBuffer(encoder: CharsetEncoder, input: CharSequence, fromIndex: Int, toIndex: Int): Y6.d {
+fun encodeToBuffer(encoder: CharsetEncoder, input: CharSequence, fromIndex: Int, toIndex: Int): ByteReadPacket {
     val packetBuilder = Y6.c_2(null)
     try {
         var i = fromIndex
         if (i < toIndex) {
-            var buffer: Z6.a_2 = Z6.b_2.c(packetBuilder, 1, null)
+            var buffer: ChunkBuffer = Z6.b_2.c(packetBuilder, 1, null)
             try {
                 while (true) {
                     val result =
@@ -129,7 +132,7 @@ fun encodeToBuffer(encoder: CharsetEncoder, input: CharSequence, fromIndex: Int,
             } finally {
                 packetBuilder.a()
             }
-            var tail: Z6.a_2 = Z6.b_2.c(packetBuilder, 1, null)
+            var tail: ChunkBuffer = Z6.b_2.c(packetBuilder, 1, null)
             var status = 1
             try {
                 while (true) {
@@ -152,11 +155,11 @@ fun encodeToBuffer(encoder: CharsetEncoder, input: CharSequence, fromIndex: Int,
     }
 }
 
-fun decodeToString(decoder: CharsetDecoder, input: Y6.f_2, maxChars: Int): String {
-    // The capacity is capped at maxChars. Inputs that are not Y6.d get at least 16. For example,
+fun decodeToString(decoder: CharsetDecoder, input: Input, maxChars: Int): String {
+    // The capacity is capped at maxChars. Inputs that are not ByteReadPacket get at least 16. For example,
     // with maxChars 1000 and N() of 4, the capacity is 16. toInt cannot overflow because maxChars
     // is an Int.
-    val capacity = minOf(maxChars.toLong(), if (input is Y6.d) input.remaining else maxOf(input.remaining, 16L)).toInt()
+    val capacity = minOf(maxChars.toLong(), if (input is ByteReadPacket) input.remaining else maxOf(input.remaining, 16L)).toInt()
     val builder = StringBuilder(capacity)
     X6.a_2.a(decoder, input, builder, maxChars)
     return builder.toString()
