@@ -1,4 +1,4 @@
 package w
 
 /** The text handle a selection handle stands for. */
-enum class H_2 { Cursor, SelectionStart, SelectionEnd }
+enum class Handle { Cursor, SelectionStart, SelectionEnd }

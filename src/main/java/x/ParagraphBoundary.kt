@@ -6,7 +6,7 @@ import p0.s_2
  * The paragraph boundary around an offset in [text], as a boxed range: from just after the
  * previous line break to the next one (or the text's ends).
  */
-class m_2(private val text: CharSequence) : (Any?) -> Any? {
+class ParagraphBoundary(private val text: CharSequence) : (Any?) -> Any? {
     override fun invoke(offset: Any?): Any? {
         val index = offset as Int
         var start = 0

@@ -12,7 +12,7 @@ public final class DefaultAdjuster implements SelectionAdjuster {
         boolean isStart,
         s_2 lastOffset) {
 
-        // Ignores isStart and lastOffset; both ends always snap through ranges from x.n_2.
-        return AdjusterFactory.adjustSelection(textLayoutResult, offset, new x.n_2(textLayoutResult));
+        // Ignores isStart and lastOffset; both ends always snap through ranges from x.WordBoundary.
+        return AdjusterFactory.adjustSelection(textLayoutResult, offset, new x.WordBoundary(textLayoutResult));
     }
 }

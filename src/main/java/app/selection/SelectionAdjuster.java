@@ -51,7 +51,7 @@ public interface SelectionAdjuster {
             new SelectionAdjuster() {
                 @Override
                 public long adjust(r_2 layoutResult, long selection, boolean isStartHandle, s_2 previousSelection) {
-                    return adjustSelection(layoutResult, selection, new x.m_2(layoutResult.i().j()));
+                    return adjustSelection(layoutResult, selection, new x.ParagraphBoundary(layoutResult.i().j()));
                 }
             };
         }
@@ -118,9 +118,9 @@ public interface SelectionAdjuster {
             @Override
             public long adjust(r_2 layoutResult, long selection, boolean isStartHandle, s_2 previousSelection) {
                 // Without a previous selection both ends snap through the ranges supplied by
-                // x.n_2.
+                // x.WordBoundary.
                 if (previousSelection == null) {
-                    return adjustSelection(layoutResult, selection, new x.n_2(layoutResult));
+                    return adjustSelection(layoutResult, selection, new x.WordBoundary(layoutResult));
                 }
 
                 // Same start-only path as wordAdjuster, with the crossed flag taken from the

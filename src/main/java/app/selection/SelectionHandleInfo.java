@@ -5,10 +5,10 @@ public final class SelectionHandleInfo {
     /**
      * Must be non-null, since hashCode calls handle.hashCode().
      */
-    private final w.H_2 handle;
+    private final w.Handle handle;
     private final long position;
 
-    public SelectionHandleInfo(w.H_2 handle, long position) {
+    public SelectionHandleInfo(w.Handle handle, long position) {
         this.handle = handle;
         this.position = position;
     }

@@ -40,7 +40,7 @@ class SelectionTest {
         val word = SelectionAdjuster.AdjusterFactory.getDefaultAdjuster()
         assertEquals(6 to 17, range(word.adjust(layout, packRange(7, 14), true, null)))
         // paragraph: to the line breaks around the ends
-        val paragraph = SelectionAdjuster.AdjusterFactory.adjustSelection(layout, packRange(2, 4), x.m_2(text))
+        val paragraph = SelectionAdjuster.AdjusterFactory.adjustSelection(layout, packRange(2, 4), x.ParagraphBoundary(text))
         assertEquals(0 to 17, range(paragraph))
     }
 
@@ -55,9 +55,9 @@ class SelectionTest {
             "selectionBackgroundColor=Color(0.0, 0.0, 1.0, 1.0, sRGB IEC61966-2.1))", SelectionColors(red, blue).toString())
 
         val at = Y3.a_2.b(3f, 40f)
-        val info = SelectionHandleInfo(w.H_2.SelectionStart, at)
-        assertEquals(info, SelectionHandleInfo(w.H_2.SelectionStart, at))
-        assertNotEquals(info, SelectionHandleInfo(w.H_2.SelectionEnd, at))
+        val info = SelectionHandleInfo(w.Handle.SelectionStart, at)
+        assertEquals(info, SelectionHandleInfo(w.Handle.SelectionStart, at))
+        assertNotEquals(info, SelectionHandleInfo(w.Handle.SelectionEnd, at))
         assertEquals("SelectionHandleInfo(handle=SelectionStart, position=Offset(3.0, 40.0))", info.toString())
         assertEquals(Y3.a_2.b(3f, 39f), SelectionHandleDefaults.computeHandleOffset(at))
     }
