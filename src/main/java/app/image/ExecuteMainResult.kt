@@ -16,7 +16,7 @@ internal class ExecuteMainResult(
     /** Builds the chain for [request] starting at index 0 and proceeds with [request]. */
     suspend fun execute(): Any? {
         // The last argument is true only when a bitmap was supplied.
-        return O1.i_2(
+        return O1.RealInterceptorChain(
             request,
             chain.interceptors,
             0,
@@ -24,6 +24,6 @@ internal class ExecuteMainResult(
             cacheKey,
             listener,
             bitmap != null,
-        ).f(request)
+        ).proceed(request)
     }
 }

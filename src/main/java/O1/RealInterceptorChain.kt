@@ -7,11 +7,11 @@ import coil.request.ImageResult
 import coil.size.Size
 
 /**
- * coil's interceptor chain (internal there): [proceed] hands [request] to the interceptor at
+ * coil's RealInterceptorChain (internal there): [proceed] hands [request] to the interceptor at
  * [index], whose chain continues at the next one. [initialRequest] is the request the chain
  * started with; [isPlaceholderCached] tells whether the placeholder came from the memory cache.
  */
-class i_2(
+class RealInterceptorChain(
     val initialRequest: ImageRequest,
     val interceptors: List<Interceptor>,
     val index: Int,
@@ -33,9 +33,6 @@ class i_2(
         return result
     }
 
-    /** proceed */
-    suspend fun f(request: ImageRequest): ImageResult = proceed(request)
-
     private fun copy(index: Int = this.index, request: ImageRequest = this.request, size: Size = this.size) =
-        i_2(initialRequest, interceptors, index, request, size, eventListener, isPlaceholderCached)
+        RealInterceptorChain(initialRequest, interceptors, index, request, size, eventListener, isPlaceholderCached)
 }
