@@ -5,15 +5,15 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.createFontFamilyResolver
 
 /** Loads fonts for the app's [context] (Compose's Android font loader). */
-class b_2(val context: Context)
+class AndroidFontLoader(val context: Context)
 
 /** Applies the device's font weight adjustment to resolved weights. */
-class e_2(val fontWeightAdjustment: Int)
+class AndroidFontResolveInterceptor(val fontWeightAdjustment: Int)
 
 /**
  * Holds Compose's font family [resolver] over [loader]'s context; the resolver reads the same
  * weight adjustment from the context's configuration.
  */
-class n_2(loader: b_2, val interceptor: e_2) {
+class FontFamilyResolverImpl(loader: AndroidFontLoader, val interceptor: AndroidFontResolveInterceptor) {
     val resolver: FontFamily.Resolver = createFontFamilyResolver(loader.context)
 }

@@ -618,9 +618,9 @@ fun visitViewTree(visitor: E7.a_2, view: View) {
     }
 }
 
-fun createFontProvider(context: Context): u0.n_2 {
+fun createFontProvider(context: Context): u0.FontFamilyResolverImpl {
     val fontRequest =
-        u0.b_2(
+        u0.AndroidFontLoader(
             context,
         )
 
@@ -630,7 +630,7 @@ fun createFontProvider(context: Context): u0.n_2 {
         weightStyle = context.resources.configuration.fontWeightAdjustment
     }
 
-    return u0.n_2(fontRequest, u0.e_2(weightStyle))
+    return u0.FontFamilyResolverImpl(fontRequest, u0.AndroidFontResolveInterceptor(weightStyle))
 }
 
 fun getStringResource(resId: Int, composer: Composer): String =
