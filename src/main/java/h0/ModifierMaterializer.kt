@@ -6,15 +6,10 @@ import D.E_2.update
 import androidx.compose.runtime.Composer
 import j0.UiNodes
 
-/** Compose UI's modifier materializer (materializerOf) for a layout node the caller emits. */
-object r_2 {
-    @JvmStatic
-    fun b(modifier: Modifier): ModifierMaterializer = ModifierMaterializer(modifier)
-}
-
 /**
- * Sets the node's [modifier], materialized in the composition (composed modifiers resolved), on the
- * node that [updater] (its composer) has open.
+ * Compose UI's modifier materializer (materializerOf) for a layout node the caller emits: sets the
+ * node's [modifier], materialized in the composition (composed modifiers resolved), on the node
+ * that [updater] (its composer) has open.
  */
 class ModifierMaterializer(private val modifier: Modifier) {
     fun N(updater: Composer, composer: Composer, changed: Int) {

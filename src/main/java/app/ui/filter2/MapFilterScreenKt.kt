@@ -19,13 +19,12 @@ import app.theme.tokens.AppDimensions
 import app.theme.tokens.LabelTextColor
 import app.theme.tokens.LocalAppDimensions
 import com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel
-import j0.f_2
+import j0.UiNodes
 import n.g
 import q.V_2
 import q.Z_2
-import q.h0_2
 import q.o0_2
-import q.r_2
+import q.FoundationLayouts
 import q.v0_2
 import y.C1_2
 import y.D1_2
@@ -108,13 +107,13 @@ fun MapFilterScreen(
 
         // Column holding the top bar and the filter row
         restartComposer.e(-483455358)
-        val columnPolicy = r_2.a(Arrangement.Top, Alignment.Start, restartComposer)
+        val columnPolicy = FoundationLayouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, restartComposer)
         restartComposer.e(-1323940314)
         val columnDensity = restartComposer.q(LocalDensity)
         val columnDirection = restartComposer.q(LocalLayoutDirection)
         val columnViewConfiguration = restartComposer.q(LocalViewConfiguration)
-        val columnFactory = f_2.a_2.a()
-        val columnContent = h0.r_2.b(columnModifier)
+        val columnFactory = UiNodes.constructor()
+        val columnContent = h0.ModifierMaterializer(columnModifier)
         if (restartComposer.v() !is Applier<*>) {
             O_2.e()
         }
@@ -151,13 +150,13 @@ fun MapFilterScreen(
         // Only the row is padded by dimens.contentPadding; the top bar above it is not.
         val rowModifier = Z_2.d(modifier, dimens.contentPadding)
         restartComposer.e(693286680)
-        val rowPolicy = h0_2.a(Arrangement.Start, rowAlignment, restartComposer)
+        val rowPolicy = FoundationLayouts.rowMeasurePolicy(Arrangement.Start, rowAlignment, restartComposer)
         restartComposer.e(-1323940314)
         val rowDensity = restartComposer.q(LocalDensity)
         val rowDirection = restartComposer.q(LocalLayoutDirection)
         val rowViewConfiguration = restartComposer.q(LocalViewConfiguration)
-        val rowFactory = f_2.a_2.a()
-        val rowContent = h0.r_2.b(rowModifier)
+        val rowFactory = UiNodes.constructor()
+        val rowContent = h0.ModifierMaterializer(rowModifier)
         if (restartComposer.v() !is Applier<*>) {
             O_2.e()
         }
