@@ -12,7 +12,7 @@ import app.theme.tokens.AppDimensions
 import app.theme.tokens.LocalAppDimensions
 import com.quavimex.cleverguide.ui.startupswitcher.LocalApplicationStateViewModel
 import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
-import q.Z_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
 import q.o0_2
 import y.E1_2
@@ -39,7 +39,7 @@ fun ApplicationTopBar(
         // Height argument 58 and end padding dimens.topBarEndPadding; the other padding values
         // passed are 0.
         c_2.b(
-            Z_2.h(o0_2.h(Modifier, 58f), 0f, 0f, dimens.topBarEndPadding, 0f, 11),
+            o0_2.h(Modifier, 58f).padding(end = dimens.topBarEndPadding),
             0L,
             0L,
             6,
@@ -84,7 +84,7 @@ fun ApplicationTopBar(
                         // and a() are applied.
                         val titleModifier =
                             topAppBarScope.a(
-                                topAppBarScope.b(Z_2.d(Modifier, dimens.titlePadding), Alignment.CenterVertically),
+                                topAppBarScope.b(Modifier.padding(dimens.titlePadding), Alignment.CenterVertically),
                                 true,
                             )
                         E1_2.b(

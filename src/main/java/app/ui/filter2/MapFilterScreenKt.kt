@@ -21,11 +21,11 @@ import app.theme.tokens.LocalAppDimensions
 import com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel
 import j0.UiNodes
 import n.g
-import q.V_2
-import q.Z_2
+import q.LayoutWeightElement
+import androidx.compose.foundation.layout.padding
 import q.o0_2
 import q.FoundationLayouts
-import q.v0_2
+import q.VerticalAlignElement
 import y.C1_2
 import y.D1_2
 import y.E1_2
@@ -148,7 +148,7 @@ fun MapFilterScreen(
         // Row with the filter label and its switch
         val rowAlignment = Alignment.CenterVertically
         // Only the row is padded by dimens.contentPadding; the top bar above it is not.
-        val rowModifier = Z_2.d(modifier, dimens.contentPadding)
+        val rowModifier = modifier.padding(dimens.contentPadding)
         restartComposer.e(693286680)
         val rowPolicy = FoundationLayouts.rowMeasurePolicy(Arrangement.Start, rowAlignment, restartComposer)
         restartComposer.e(-1323940314)
@@ -190,12 +190,12 @@ fun MapFilterScreen(
         val labelColor = LabelTextColor
         // The weight is the constant 1.0, so this check always passes.
         require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
-        val weightModifier = V_2(true, NoInspectorInfo)
+        val weightModifier = LayoutWeightElement(true, NoInspectorInfo)
         modifier.l0(weightModifier)
         val labelAlignment = Alignment.CenterVertically
         E1_2.b(
             label,
-            weightModifier.l0(v0_2(labelAlignment, NoInspectorInfo)),
+            weightModifier.l0(VerticalAlignElement(labelAlignment, NoInspectorInfo)),
             labelColor,
             0L,
             null,

@@ -8,5 +8,5 @@ import androidx.compose.ui.platform.InspectorInfo
  * folded away): the child takes the row's width left by its siblings, all of it when [fill].
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun V_2(fill: Boolean, inspectorInfo: (InspectorInfo) -> Unit): Modifier =
+fun LayoutWeightElement(fill: Boolean, inspectorInfo: (InspectorInfo) -> Unit): Modifier =
     with(FoundationLayouts.rowScope()) { Modifier.weight(1f, fill) }

@@ -6,5 +6,5 @@ import androidx.compose.ui.platform.InspectorInfo
 
 /** A Row child's vertical alignment (Compose foundation's VerticalAlignElement). */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun v0_2(alignment: Alignment.Vertical, inspectorInfo: (InspectorInfo) -> Unit): Modifier =
+fun VerticalAlignElement(alignment: Alignment.Vertical, inspectorInfo: (InspectorInfo) -> Unit): Modifier =
     with(FoundationLayouts.rowScope()) { Modifier.align(alignment) }
