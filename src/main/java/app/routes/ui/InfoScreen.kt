@@ -11,7 +11,8 @@ import app.info.InfoState
 import com.quavimex.cleverguide.ui.home.info.InfoViewModel
 import com.quavimex.common.compose.IconLabel
 import com.quavimex.common.compose.ImagePager
-import n.O0_2
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 
@@ -36,8 +37,8 @@ fun InfoContent(
     scrollState: ScrollState,
 ) {
     Column(modifier = modifier
-        .let { m -> m.fillMaxSize().let { m2 -> O0_2.b(m2, scrollState) } }
-        .run { n.g.b(this, y.MaterialLocals.colors().current.background) },
+        .let { m -> m.fillMaxSize().verticalScroll(scrollState) }
+        .background(y.MaterialLocals.colors().current.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

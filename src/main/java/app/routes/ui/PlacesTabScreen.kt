@@ -51,7 +51,7 @@ internal fun PlacesTabContent(
                 selectPlace = selectPlace,
             )
 
-            val fabModifier = Modifier.let { m -> q.m_2.a.c(m, Alignment.BottomEnd) }
+            val fabModifier = Modifier.align(Alignment.BottomEnd)
             // The sort button is shown only while the first visible item index and its scroll offset
             // are both 0. Any other value hides it.
             AnimatedPopupButton(
@@ -63,7 +63,7 @@ internal fun PlacesTabContent(
 
             // Uses the same Alignment.BottomEnd as the sort button, so the panel opens where
             // the button sits.
-            val sortingOverlayModifier = Modifier.let { q.m_2.a.c(it, Alignment.BottomEnd) }
+            val sortingOverlayModifier = Modifier.align(Alignment.BottomEnd)
                 .run { q.o0_2.g(this) }
 
             SortingPanel.showSortingPanel(

@@ -20,7 +20,7 @@ import app.theme.tokens.LabelTextColor
 import app.theme.tokens.LocalAppDimensions
 import com.quavimex.cleverguide.ui.route.filter.MapFilterScreenViewModel
 import j0.UiNodes
-import n.g
+import androidx.compose.foundation.background
 import q.LayoutWeightElement
 import androidx.compose.foundation.layout.padding
 import q.o0_2
@@ -98,8 +98,7 @@ fun MapFilterScreen(
         val modifier = Modifier
         val columnModifier =
             o0_2.f(
-                g.a(
-                    modifier,
+                modifier.background(
                     Color.White,
                     RectangleShape,
                 ),
