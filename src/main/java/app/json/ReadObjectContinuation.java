@@ -13,14 +13,14 @@ final class ReadObjectContinuation extends ContinuationImpl {
      * These fields keep the reader's locals alive across a suspension.
      */
     kotlin.DeepRecursiveScope receiver;
-    H7.o_2 reader;
+    H7.JsonTreeReader reader;
     LinkedHashMap map;
     String key;
     Object result;
     int state;
-    final H7.o_2 outer;
+    final H7.JsonTreeReader outer;
 
-    ReadObjectContinuation(H7.o_2 outer, Continuation completion) {
+    ReadObjectContinuation(H7.JsonTreeReader outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }
@@ -31,6 +31,6 @@ final class ReadObjectContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption, so the reader continues from its saved
         // state.
         this.state |= Integer.MIN_VALUE;
-        return H7.o_2.c(this.outer, null, this);
+        return H7.JsonTreeReader.readObject(this.outer, null, this);
     }
 }

@@ -476,7 +476,7 @@ fun lowestSetBitIndex(value: Long): Int {
 /**
  * Characters from '~' upward map to 0, so the table only needs entries for codes below 126.
  */
-fun tokenClassOf(c: Char): Byte = if (c < '~') H7.c_2.b[c.code] else 0
+fun tokenClassOf(c: Char): Byte = if (c < '~') H7.CharMappings.CHAR_TO_TOKEN[c.code] else 0
 
 fun allEmpty(vararg lists: List<*>?): Boolean {
     return lists.all { it.isNullOrEmpty() }
@@ -866,7 +866,7 @@ fun decodePolymorphic(decoder: JsonDecoder, deserializer: DeserializationStrateg
         val jsonTree = decoder.decodeJsonElement()
         val baseClassDiscriminator = deserializer.descriptor
         if (jsonTree !is JsonObject) {
-            throw H7.h_2.c(
+            throw H7.JsonExceptions.jsonDecodingException(
                 -1,
                 "Expected ${JsonObject::class} as the serialized body of " +
                     "${baseClassDiscriminator.serialName}, but had ${jsonTree::class}"
@@ -885,7 +885,7 @@ fun decodePolymorphic(decoder: JsonDecoder, deserializer: DeserializationStrateg
             discriminator = primitive.content
         }
         val polymorphicSerializer = deserializer.findPolymorphicSerializerOrNull(decoder, discriminator)
-            ?: throw H7.h_2.d(
+            ?: throw H7.JsonExceptions.jsonDecodingException(
                 -1,
                 "Polymorphic serializer was not found for " + "${
                     if (discriminator == null) "missing class discriminator ('null')"
@@ -893,7 +893,7 @@ fun decodePolymorphic(decoder: JsonDecoder, deserializer: DeserializationStrateg
                 }",
                 jsonTree.toString()
             )
-        H7.t_2.a(decoder.json, type, jsonTree, polymorphicSerializer)
+        H7.Polymorphic.readPolymorphicJson(decoder.json, type, jsonTree, polymorphicSerializer)
     } else {
         deserializer.deserialize(decoder)
     }

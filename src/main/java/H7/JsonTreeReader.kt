@@ -9,14 +9,14 @@ import kotlinx.serialization.json.jsonObject
  * kotlinx.serialization's JSON tree reader (internal there), reading [source] into a
  * [JsonObject].
  */
-class o_2(private val source: String) {
+class JsonTreeReader(private val source: String) {
     companion object {
         /**
-         * readObject: the object read. It completes without suspending, so it returns the value
+         * The object read. It completes without suspending, so it returns the value
          * itself and [continuation] is never resumed.
          */
         @JvmStatic
-        fun c(reader: o_2, scope: Any?, continuation: Continuation<*>): Any? =
+        fun readObject(reader: JsonTreeReader, scope: Any?, continuation: Continuation<*>): Any? =
             Json.parseToJsonElement(reader.source).jsonObject
     }
 }
