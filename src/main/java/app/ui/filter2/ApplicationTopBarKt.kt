@@ -15,9 +15,7 @@ import com.quavimex.cleverguide.ui.startupswitcher.ApplicationStateViewModel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
 import q.o0_2
-import y.E1_2
-import y.c_2
-import y.s0_2
+import y.MaterialCalls
 
 fun ApplicationTopBar(
     onBackClicked: () -> Unit,
@@ -38,7 +36,7 @@ fun ApplicationTopBar(
 
         // Height argument 58 and end padding dimens.topBarEndPadding; the other padding values
         // passed are 0.
-        c_2.b(
+        MaterialCalls.topAppBar(
             o0_2.h(Modifier, 58f).padding(end = dimens.topBarEndPadding),
             0L,
             0L,
@@ -69,7 +67,7 @@ fun ApplicationTopBar(
                             barComposer.B(onClick)
                         }
                         barComposer.G()
-                        s0_2.a(
+                        MaterialCalls.iconButton(
                             onClick as () -> Unit,
                             null,
                             false,
@@ -87,7 +85,7 @@ fun ApplicationTopBar(
                                 topAppBarScope.b(Modifier.padding(dimens.titlePadding), Alignment.CenterVertically),
                                 true,
                             )
-                        E1_2.b(
+                        MaterialCalls.text(
                             e_2.W(2131820985, barComposer),
                             titleModifier,
                             Color.White,

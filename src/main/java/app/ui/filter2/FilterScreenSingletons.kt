@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.ui.graphics.Color
-import y.t0_2
+import y.MaterialCalls
 import androidx.compose.runtime.internal.ComposableLambda
 
 /** Singletons used by the filter screens. */
@@ -20,7 +20,7 @@ object FilterScreenSingletons {
                     // 2 and s() is true.
                     composer.x()
                 } else {
-                    t0_2.b(Icons.Filled.ArrowBack, "Back", Color.White, composer, 3120, 4)
+                    MaterialCalls.icon(Icons.Filled.ArrowBack, "Back", Color.White, composer, 3120, 4)
                 }
             },
             false,

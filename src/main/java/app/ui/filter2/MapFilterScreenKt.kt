@@ -26,9 +26,7 @@ import androidx.compose.foundation.layout.padding
 import q.o0_2
 import q.FoundationLayouts
 import q.VerticalAlignElement
-import y.C1_2
-import y.D1_2
-import y.E1_2
+import y.MaterialCalls
 import y.MaterialLocals
 import androidx.compose.runtime.Applier
 
@@ -192,7 +190,7 @@ fun MapFilterScreen(
         val weightModifier = LayoutWeightElement(true, NoInspectorInfo)
         modifier.l0(weightModifier)
         val labelAlignment = Alignment.CenterVertically
-        E1_2.b(
+        MaterialCalls.text(
             label,
             weightModifier.l0(VerticalAlignElement(labelAlignment, NoInspectorInfo)),
             labelColor,
@@ -219,7 +217,7 @@ fun MapFilterScreen(
         val isFavoritesChecked = viewModel.filterEnabled.value as Boolean
         val onCheckedChange = viewModel::onCheckedStateChange
         val switchColors =
-            C1_2.a(
+            MaterialCalls.switchColors(
                 restartComposer.q(MaterialLocals.colors()).h(),
                 restartComposer.q(MaterialLocals.colors()).h().copy(alpha = 0.6f),
                 restartComposer.q(MaterialLocals.colors()).h(),
@@ -229,7 +227,7 @@ fun MapFilterScreen(
             )
         // The switch shows filterEnabled as read on this run; a toggle only reaches
         // onCheckedStateChange, so the shown state follows filterEnabled, not the tap itself.
-        D1_2.a(
+        MaterialCalls.switch(
             isFavoritesChecked,
             onCheckedChange,
             o0_2.p(modifier, 50f),
