@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
 import q.o0_2
 import y.MaterialCalls
+import androidx.compose.runtime.internal.composableLambda
 
 fun ApplicationTopBar(
     onBackClicked: () -> Unit,
@@ -42,9 +43,10 @@ fun ApplicationTopBar(
             0L,
             6,
             null,
-            Y3.a_2.o(
+            composableLambda(
                 restartComposer,
                 1309641033,
+                true,
                 { topAppBarScope: RowScope, barComposer: Composer, barChanged: Int ->
                     var barChanged1 = barChanged
                     // Example: barChanged 16 with I(topAppBarScope) false gives 18, which matches
