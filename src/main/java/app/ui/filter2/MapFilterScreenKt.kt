@@ -2,7 +2,7 @@ package app.ui.filter2
 
 import D.E_2
 import androidx.compose.runtime.Composer
-import I3.j_2
+import R1.ViewModels
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
@@ -45,14 +45,14 @@ fun MapFilterScreenWithViewModel(
         // A missing ViewModelStoreOwner throws IllegalStateException, so this screen cannot be
         // shown without a view model store owner.
         val owner: ViewModelStoreOwner =
-            i1.a_2.a(restartComposer) ?: throw IllegalStateException(
+            ViewModels.currentOwner(restartComposer) ?: throw IllegalStateException(
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner",
             )
-        val factory = j_2.y(owner, restartComposer)
+        val factory = ViewModels.hiltFactory(owner, restartComposer)
         restartComposer.e(564614654)
 
         val viewModel =
-            R1.b_2.I(
+            ViewModels.viewModel(
                 MapFilterScreenViewModel::class.java,
                 owner,
                 factory,
