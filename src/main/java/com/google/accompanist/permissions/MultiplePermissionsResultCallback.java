@@ -7,9 +7,9 @@ import kotlin.Unit;
 /** Result of the multiple-permissions request: updates every status, then tells the caller. */
 final class MultiplePermissionsResultCallback implements Function1<Map<String, Boolean>, Unit> {
     final MutableMultiplePermissionsState state;
-    final kotlin.jvm.functions.Function1<Map<String, Boolean>, Unit> onPermissionsResult;
+    final Function1<Map<String, Boolean>, Unit> onPermissionsResult;
 
-    MultiplePermissionsResultCallback(MutableMultiplePermissionsState multiplePermissionsState, kotlin.jvm.functions.Function1 onPermissionsResult) {
+    MultiplePermissionsResultCallback(MutableMultiplePermissionsState multiplePermissionsState, Function1 onPermissionsResult) {
         this.state = multiplePermissionsState;
         this.onPermissionsResult = onPermissionsResult;
     }

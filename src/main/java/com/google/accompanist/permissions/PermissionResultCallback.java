@@ -6,9 +6,9 @@ import kotlin.Unit;
 /** Result of the single permission's request: re-reads its status, then tells the caller. */
 final class PermissionResultCallback implements Function1<Boolean, Unit> {
     final MutablePermissionState state;
-    final kotlin.jvm.functions.Function1<Boolean, Unit> onPermissionResult;
+    final Function1<Boolean, Unit> onPermissionResult;
 
-    PermissionResultCallback(MutablePermissionState permissionState, kotlin.jvm.functions.Function1<Boolean, Unit> onPermissionResult) {
+    PermissionResultCallback(MutablePermissionState permissionState, Function1<Boolean, Unit> onPermissionResult) {
         this.state = permissionState;
         this.onPermissionResult = onPermissionResult;
     }
