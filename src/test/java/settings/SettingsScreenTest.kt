@@ -77,6 +77,9 @@ class SettingsScreenTest {
         assertNull(graph.offlineMaps.tileStore.getTileRegion("4020"))
 
         // The offline map downloads with its progress dialog, then shows as downloaded.
+        val reported = ShadowYandexMetrica.events.size
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown.add(e) }
         compose.onNodeWithText("Offline maps").performClick()
         // The stand-in's steps come 300 ms apart on the main looper: the dialog shows them while they run.
         val shown = mutableSetOf<Float>()
@@ -96,6 +99,12 @@ class SettingsScreenTest {
         compose.onNodeWithText(ARROW).assertExists()
         assertTrue(graph.preferences.isMapDownloaded())
         assertTrue(graph.offlineMaps.tileStore.getTileRegion("4020") != null)
+        // The channel's close cancels the loads, which have ended: no error popup is asked for
+        // (nor reported with it), nothing is thrown.
+        idleWhile(seconds = 1) { true }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), thrown)
+        assertEquals(listOf<String>(), ShadowYandexMetrica.events.drop(reported))
         // Once downloaded, another tap only says so.
         compose.onNodeWithText("Offline maps").performClick()
         compose.onNodeWithText("The offline map is already downloaded.").assertExists()

@@ -124,16 +124,17 @@ internal object OfflineLoads {
 
     fun start(required: Long, onProgress: (Long) -> Unit, onDone: () -> Unit, onCanceled: () -> Unit): Cancelable {
         val main = Handler(Looper.getMainLooper())
-        var canceled = false
+        // Set once the load has ended, done or canceled: cancelling an ended load does nothing.
+        var ended = false
         val steps = required.coerceIn(1, 10)
         for (step in 1..steps) {
             val done = required * step / steps
-            main.postDelayed({ if (!canceled) onProgress(done) }, step * STEP_MILLIS)
+            main.postDelayed({ if (!ended) onProgress(done) }, step * STEP_MILLIS)
         }
-        main.postDelayed({ if (!canceled) onDone() }, (steps + 1) * STEP_MILLIS)
+        main.postDelayed({ if (!ended) { ended = true; onDone() } }, (steps + 1) * STEP_MILLIS)
         return Cancelable {
-            if (!canceled) {
-                canceled = true
+            if (!ended) {
+                ended = true
                 main.post(onCanceled)
             }
         }
